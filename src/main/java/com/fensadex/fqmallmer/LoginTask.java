@@ -1,0 +1,57 @@
+package com.fensadex.fqmallmer;
+
+import android.os.AsyncTask;
+
+import com.fensadex.fqmallmer.activity.LoginActivity;
+import com.fensadex.fqmallmer.activity.MainActivity;
+import com.fensadex.fqmallmer.api.LoginApi;
+import com.fensadex.fqmallmer.entity.TripleHolder;
+import com.fensadex.fqmallmer.entity.res.LoginRes;
+
+import java.util.ArrayList;
+import java.util.UUID;
+
+import org.apache.http.NameValuePair;
+
+class LoginTask extends AsyncTask<Object, Void, Object> {
+	final WelcomActivity activity;
+	private final TripleHolder user;
+
+	LoginTask(WelcomActivity welcomActivity, TripleHolder user) {
+		this.activity = welcomActivity;
+		this.user = user;
+		
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		ArrayList<NameValuePair> loginParams=new ArrayList<NameValuePair>();
+		
+		activity.addNameValueParam("userName", user.getSecond(), loginParams);
+		activity.addNameValueParam("passWord", user.getThird(), loginParams);
+		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), loginParams);
+		
+		LoginApi api = new LoginApi(activity.app);
+		return api.login(loginParams);
+		
+	}
+	@Override
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+		activity.hideLoading();
+				
+		if("1".equals(((LoginRes)result).getResultCode())){
+			activity.app.loginUser = user;
+			activity.navigateTo(MainActivity.class);
+
+			}else {
+			activity.navigateTo(LoginActivity.class);
+		}
+		activity.finish();
+	}
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoading("数据加载中...");
+	}
+}

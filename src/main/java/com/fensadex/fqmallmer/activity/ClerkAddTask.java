@@ -1,0 +1,49 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.os.AsyncTask;
+
+import com.fensadex.fqmallmer.api.ClerkApi;
+import com.fensadex.fqmallmer.entity.res.BaseResponse;
+
+import java.util.List;
+
+class ClerkAddTask extends AsyncTask<Object, Void, Object>
+{
+
+	final ClerkRepreInfoActivity activity;
+
+	ClerkAddTask(ClerkRepreInfoActivity clerkrepreinfoactivity)
+	{
+		activity = clerkrepreinfoactivity;
+	}
+
+	@Override
+	protected Object doInBackground(Object params[])
+	{
+		List list = (List)params[0];
+		return (new ClerkApi(activity.app)).addClerk(list);
+	}
+
+	@Override
+	protected void onPostExecute(Object result)
+	{
+		super.onPostExecute(result);
+		activity.hideLoading();
+		BaseResponse baseresponse = (BaseResponse)result;
+		if (String.valueOf(1).equals(baseresponse.getResultCode()))
+		{
+			activity.showCustomToast("\u6DFB\u52A0\u6210\u529F");
+			activity.finish();
+		} else
+		{
+			activity.showCustomToast(baseresponse.getResultMsg());
+		}
+	}
+
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+		activity.showLoading("\u6570\u636E\u63D0\u4EA4\u4E2D...");
+	}
+}

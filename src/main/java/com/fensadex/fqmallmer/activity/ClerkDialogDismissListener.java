@@ -1,0 +1,21 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.view.View;
+
+class ClerkDialogDismissListener implements android.view.View.OnClickListener
+{
+
+	final ClerkManageActivity activity;
+
+	ClerkDialogDismissListener(ClerkManageActivity clerkmanageactivity)
+	{
+		activity = clerkmanageactivity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		if (activity.guidePopup != null && activity.guidePopup.isShowing())
+			activity.guidePopup.dismiss();
+	}
+}

@@ -1,0 +1,49 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.os.AsyncTask;
+
+import com.fensadex.fqmallmer.api.ClerkApi;
+import com.fensadex.fqmallmer.entity.res.BaseResponse;
+
+import java.util.List;
+
+class ClerkEditTask extends AsyncTask<Object, Void, Object>
+{
+
+	final ClerkRepreInfoEditActivity activity;
+
+	ClerkEditTask(ClerkRepreInfoEditActivity clerkrepreinfoeditactivity)
+	{
+		activity = clerkrepreinfoeditactivity;
+	}
+
+	@Override
+	protected Object doInBackground(Object params[])
+	{
+		List list = (List)params[0];
+		return (new ClerkApi(activity.app)).deleteClerk(list);
+	}
+
+	@Override
+	protected void onPostExecute(Object result)
+	{
+		super.onPostExecute(result);
+		activity.hideLoading();
+		BaseResponse baseresponse = (BaseResponse)result;
+		if (String.valueOf(1).equals(baseresponse.getResultCode()))
+		{
+			activity.setResult(-1);
+			activity.finish();
+		} else
+		{
+			activity.showCustomToastNoGravity(baseresponse.getResultMsg());
+		}
+	}
+
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+		activity.showLoading("\u63D0\u4EA4\u4E2D\uFF0C\u8BF7\u7A0D\u5019...");
+	}
+}

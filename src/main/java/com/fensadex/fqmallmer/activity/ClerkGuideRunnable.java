@@ -1,0 +1,21 @@
+package com.fensadex.fqmallmer.activity;
+
+class ClerkGuideRunnable implements Runnable
+{
+
+	final ClerkManageActivity activity;
+
+	ClerkGuideRunnable(ClerkManageActivity clerkmanageactivity)
+	{
+		activity = clerkmanageactivity;
+	}
+
+	@Override
+	public void run()
+	{
+		if (activity.guideBitmap == null)
+			activity.guideBitmap = activity.createGuideBitmap();
+		activity.showGuide();
+		activity.prefs.put("SaleGuide", Boolean.valueOf(true));
+	}
+}

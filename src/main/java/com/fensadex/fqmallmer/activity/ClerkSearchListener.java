@@ -1,0 +1,33 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.widget.SearchView;
+
+class ClerkSearchListener implements SearchView.OnQueryTextListener
+{
+
+	final ClerkManageActivity activity;
+
+	ClerkSearchListener(ClerkManageActivity clerkmanageactivity)
+	{
+		activity = clerkmanageactivity;
+	}
+
+	@Override
+	public boolean onQueryTextChange(String s)
+	{
+		activity.keyword = s;
+		return false;
+	}
+
+	@Override
+	public boolean onQueryTextSubmit(String s)
+	{
+		activity.repreList.clear();
+		activity.pageIndex = 1;
+		activity.showLoading("\u6570\u636E\u52A0\u8F7D\u4E2D...");
+        activity.loadData();
+		SearchView searchview = activity.searchView;
+		searchview.setFocusable(false);
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.view.View;
+
+class DragResetRunnable implements Runnable {
+    final DragAnimationListener animationListener;
+    private final View view;
+
+    DragResetRunnable(DragAnimationListener animationListener, View view) {
+        this.animationListener = animationListener;
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        // Same left, right, top, bottom order as stored on ACTION_DOWN. That press always adds the
+        // entry before any drop can happen.
+        Integer[] position = (Integer[]) animationListener.touchListener.activity.viewPositions.get(view);
+        view.layout(position[0], position[2], position[1], position[3]);
+        animationListener.touchListener.activity.setTextViewsVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.view.View;
+
+import com.fensadex.fqmallmer.R;
+
+class GuideClickListener implements android.view.View.OnClickListener
+{
+
+	final GuideActivity activity;
+
+	GuideClickListener(GuideActivity guideactivity)
+	{
+		activity = guideactivity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		switch (view.getId())
+		{
+		case R.id.btn_in:
+			activity.navigateTo(LoginActivity.class);
+			activity.finish();
+			return;
+
+		default:
+			int i = ((Integer)view.getTag()).intValue();
+		    activity.setPage(i);
+			return;
+		}
+	}
+}

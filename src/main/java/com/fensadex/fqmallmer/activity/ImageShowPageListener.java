@@ -1,0 +1,34 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+class ImageShowPageListener implements ViewPager.OnPageChangeListener
+{
+
+	final ImageShowActivity activity;
+
+	ImageShowPageListener(ImageShowActivity imageshowactivity)
+	{
+		activity = imageshowactivity;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int i)
+	{
+	}
+
+	@Override
+	public void onPageScrolled(int i, float f, int j)
+	{
+	}
+
+	@Override
+	public void onPageSelected(int i)
+	{
+		TextView textview = activity.counterText;
+		StringBuilder stringbuilder = (new StringBuilder("\u5F53\u524D\u7B2C")).append(i + 1).append("\u5F20  \u603B\u5171\uFF1A");
+		int j = activity.pageViews.size();
+		textview.setText(stringbuilder.append(j).append("\u5F20").toString());
+	}
+}

@@ -1,0 +1,57 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.os.AsyncTask;
+
+import com.fensadex.fqmallmer.api.LoginApi;
+import com.fensadex.fqmallmer.entity.TripleHolder;
+import com.fensadex.fqmallmer.entity.res.LoginRes;
+import com.fensadex.fqmallmer.until.GsonUtils;
+
+import java.util.List;
+
+class LoginTask extends AsyncTask<Object, Void, Object>
+{
+
+	final LoginActivity activity;
+
+	LoginTask(LoginActivity loginactivity)
+	{
+		activity = loginactivity;
+	}
+
+	@Override
+	protected Object doInBackground(Object params[])
+	{
+		List list = (List)params[0];
+		return (new LoginApi(activity.app)).login(list);
+	}
+
+	@Override
+	protected void onPostExecute(Object result)
+	{
+		super.onPostExecute(result);
+		activity.hideLoading();
+		LoginRes loginres = (LoginRes)result;
+		if (String.valueOf(1).equals(loginres.getResultCode()))
+		{
+			if (activity.app.user == null)
+				activity.app.user = new TripleHolder();
+			activity.app.user.setFirst(loginres.getSupplierId());
+			activity.app.user.setSecond(activity.userNameEdit.getText().toString());
+			activity.app.user.setThird(activity.passwordEdit.getText().toString());
+			activity.prefs.put("muser", GsonUtils.toJson2(activity.app.user));
+			activity.navigateTo(MainActivity.class);
+			activity.finish();
+		} else
+		{
+			activity.showCustomToastNoGravity(loginres.getResultMsg());
+		}
+	}
+
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+		activity.showLoading("\u7CFB\u7EDF\u767B\u5F55\u4E2D,\u8BF7\u7A0D\u540E...");
+	}
+}

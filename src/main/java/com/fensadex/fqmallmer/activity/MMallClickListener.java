@@ -1,0 +1,62 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.fensadex.fqmallmer.R;
+import com.fensadex.fqmallmer.entity.data.Products;
+import com.fensadex.fqmallmer.until.Constants;
+
+class MMallClickListener  implements android.view.View.OnClickListener
+{
+
+	final MMallActivity activity;
+
+	MMallClickListener(MMallActivity mmallactivity)
+	{
+		activity = mmallactivity;
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		Products product = (Products)view.getTag();
+		Bundle bundle = new Bundle();
+		switch (view.getId())
+		{
+		case R.id.incude_empty_view:
+			bundle.putString("OperatingProduct", "addProduct");
+			bundle.putSerializable("suppEntity", activity.supplier);
+			activity.navigateForResult(MOperatingProductActivity.class, bundle, 2);
+			return;
+
+		case R.id.rlout_product:
+			bundle.putString("OperatingProduct", "editeProduct");
+			bundle.putSerializable("mproduct", product);
+			bundle.putSerializable("suppEntity", activity.supplier);
+			activity.navigateForResult(MOperatingProductActivity.class, bundle, 0);
+			return;
+
+		case R.id.imgv_product_preview:
+			StringBuilder stringbuilder = (new StringBuilder(String.valueOf(Constants.emptyString))).append(product.getProId());
+			String s = stringbuilder.toString();
+			bundle.putString("webTitle", "\u5546\u54C1\u9884\u89C8");
+			bundle.putString("webUrl", s);
+			activity.navigateTo(WebActivity.class, bundle);
+			return;
+
+		case R.id.imgv_product_share:
+			activity.shareHelper.setProduct(product);
+			activity.shareHelper.show(view);
+			return;
+
+		case R.id.imgv_product_copylink:
+			activity.copyHelper.setProduct(product);
+			activity.copyHelper.show(view);
+			return;
+
+		default:
+			return;
+		}
+	}
+}

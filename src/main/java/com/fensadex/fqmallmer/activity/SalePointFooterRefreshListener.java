@@ -1,0 +1,21 @@
+package com.fensadex.fqmallmer.activity;
+
+import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
+import com.fensadex.fqmallmer.weiget.PullToRefreshView;
+
+class SalePointFooterRefreshListener implements OnHeaderRefreshListener {
+	final SalePointActivity activity;
+
+	SalePointFooterRefreshListener(SalePointActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshView view) {
+		// Advances one page. LoadSiteListTask appends the rows and turns load-more off on an empty
+		// page.
+		this.activity.curPage = this.activity.curPage + 1;
+		this.activity.requestSites();
+	}
+}

@@ -1,0 +1,22 @@
+package com.fensadex.fqmallmer.activity;
+
+import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
+import com.fensadex.fqmallmer.weiget.PullToRefreshView;
+
+class SalesFooterRefreshListener implements OnHeaderRefreshListener {
+    final SalesManageActivity activity;
+    
+    SalesFooterRefreshListener(SalesManageActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onRefresh(final PullToRefreshView view)
+    {
+        // Next page. LoadSalesListTask sends page as curPage and appends the returned rows.
+        this.activity.page = this.activity.page + 1;
+        this.activity.loadSales();
+    }
+}

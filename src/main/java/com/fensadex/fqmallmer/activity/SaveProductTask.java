@@ -1,0 +1,90 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.os.AsyncTask;
+
+import com.fensadex.fqmallmer.entity.data.MerProductPicEntity;
+import com.fensadex.fqmallmer.entity.res.BaseResponse;
+import com.fensadex.fqmallmer.api.ProductApi;
+import com.fensadex.fqmallmer.until.GsonUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 保存产品异步任务
+ */
+class SaveProductTask extends AsyncTask<Object, Void, Object> {
+
+	final MOperatingProductActivity activity;
+
+	SaveProductTask(MOperatingProductActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showLoading("数据提交中....");
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		MerProductPicEntity picEntity;
+		String fileName;
+		Map<String, File> fileMap = new HashMap<String, File>();
+		Map<String, Integer> imgOrder = new HashMap<String, Integer>();
+		File file;
+		// A null list or null entries are skipped. ImageOrder is still sent, as an empty map if
+		// needed.
+		if (activity.picList != null) {
+			for (MerProductPicEntity entity : activity.picList) {
+				picEntity = entity;
+				if (picEntity == null)
+					continue;
+				// New pictures are sent as files keyed "CPLS_<page>", with page raised first;
+				// starting from page 3 gives CPLS_4, CPLS_5. Existing pictures send their picId
+				// instead.
+				if (picEntity.isNew()) {
+					activity.page++;
+					file = new File(picEntity.getPicPath());
+					fileName = file.getPath();
+					fileMap.put("CPLS" + "_" + activity.page, file);
+					fileName = file.getName();
+				} else {
+					activity.addBasicParam("picIds", picEntity.getPicId(),
+							activity.params);
+					fileName = picEntity.getPicPath();
+					fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
+				}
+				// Keyed by bare file name, so two pictures with the same name keep only the later
+				// order.
+				imgOrder.put(fileName, picEntity.getImgOrder());
+			}
+		}
+		activity.addBasicParam("ImageOrder",
+				GsonUtils.toJson2(imgOrder),
+				activity.params);
+		activity.addBasicParam("supplierId",
+				activity.supplier.getSupplierId(), activity.params);
+		activity.addBasicParam("industry",
+				activity.supplier.getIndustryCode(),
+				activity.params);
+		ProductApi api = new ProductApi(activity.app);
+		return api.uploadFormFiles(activity.params, fileMap);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+		activity.hideLoading();
+		BaseResponse response = (BaseResponse) result;
+		if ("1".equals(response.getResultCode())) {
+			// Result code 12 tells the calling screen that the save succeeded.
+			activity.setResult(12);
+			activity.finish();
+		} else {
+			activity.showToast(response.getResultMsg());
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.fensadex.fqmallmer.activity;
+
+import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
+import com.fensadex.fqmallmer.weiget.PullToRefreshView;
+
+class SiteManageHeaderRefreshListener implements OnFooterRefreshListener {
+    final SiteManageActivity activity;
+    
+    SiteManageHeaderRefreshListener(SiteManageActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onRefresh(final PullToRefreshView view)
+    {
+        this.activity.siteList.clear();
+        // siteAdapter can be null, so it is notified only when set. Clearing and notifying first
+        // empties the list on screen before the reload.
+        if (this.activity.siteAdapter != null)
+        {
+            this.activity.siteAdapter.notifyDataSetChanged();
+        }
+        // Page 1 and load-more re-enabled start a fresh result set.
+        this.activity.page = 1;
+        this.activity.refreshView.loadMoreEnabled = true;
+        this.activity.loadSites();
+    }
+    
+}

@@ -1,0 +1,26 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.os.Bundle;
+
+import com.fensadex.fqmallmer.base.BaseWebActivity;
+
+/**
+ * 显示网页的界面
+ */
+public class WebActivity extends BaseWebActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		String currentPage=getIntent().getStringExtra("webTitle");
+        System.out.println("当前界面："+currentPage);
+        webTitleView.setText(currentPage);
+		
+		// The URL comes from the "webUrl" extra and the title from "webTitle". Both must be set by
+		// the caller.
+		String url = getIntent().getStringExtra("webUrl");
+		webView.loadUrl(url);
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.fensadex.fqmallmer.activity;
+
+import android.os.AsyncTask;
+
+import com.fensadex.fqmallmer.api.FinanceApi;
+import com.fensadex.fqmallmer.entity.res.FinanceSuccListRes;
+
+import java.util.List;
+
+class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
+{
+
+	final WithdrawalsActivity activity;
+
+	WithdrawalsListTask(WithdrawalsActivity withdrawalsactivity)
+	{
+		activity = withdrawalsactivity;
+	}
+
+	@Override
+	protected Object doInBackground(Object params[])
+	{
+		List list = (List)params[0];
+		return (new FinanceApi(activity.app)).getWithdrawalList(list);
+	}
+
+	@Override
+	protected void onPostExecute(Object result)
+	{
+		super.onPostExecute(result);
+		FinanceSuccListRes financesucclistres = (FinanceSuccListRes)result;
+		if (String.valueOf(1).equals(financesucclistres.getResultCode()))
+		{
+			activity.refreshView.setVisibility(0);
+			List list = financesucclistres.getList();
+			if (list != null && !list.isEmpty())
+			{
+				activity.financeList.addAll(list);
+				activity.refreshView.hasMore = true;
+				if (list.size() < activity.pageSize)
+				{
+					activity.refreshView.hasMore = false;
+				}
+			} else
+			{
+				activity.refreshView.hasMore = false;
+			}
+			activity.adapter.notifyDataSetChanged();
+		} else
+		{
+			activity.showCustomToast(financesucclistres.getResultMsg());
+		}
+	}
+
+	@Override
+	protected void onPreExecute()
+	{
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,24 @@
+package com.fensadex.fqmallmer.activity;
+
+import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
+import com.fensadex.fqmallmer.weiget.PullToRefreshView;
+
+class WithdrawalsLoadMoreListener  implements OnHeaderRefreshListener
+{
+
+	final WithdrawalsActivity activity;
+
+	WithdrawalsLoadMoreListener(WithdrawalsActivity withdrawalsactivity)
+	{
+		activity = withdrawalsactivity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshView pulltorefreshview)
+	{
+		activity.refreshView.postDelayed(new WithdrawalsLoadMoreRunnable(this), 1000L);
+		WithdrawalsActivity withdrawalsactivity = activity;
+		withdrawalsactivity.page = withdrawalsactivity.page + 1;
+		activity.loadFinanceList(activity.page);
+	}
+}

@@ -1,0 +1,27 @@
+package com.fensadex.fqmallmer.activity;
+
+import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
+import com.fensadex.fqmallmer.weiget.PullToRefreshView;
+
+class WithdrawalsRefreshListener implements OnFooterRefreshListener
+{
+
+	final WithdrawalsActivity activity;
+
+	WithdrawalsRefreshListener(WithdrawalsActivity withdrawalsactivity)
+	{
+		activity = withdrawalsactivity;
+	}
+
+	@Override
+	public void onRefresh(PullToRefreshView pulltorefreshview)
+	{
+		activity.refreshView.postDelayed(new WithdrawalsRefreshRunnable(this), 1000L);
+		activity.financeList.clear();
+		if (activity.adapter != null)
+			activity.adapter.notifyDataSetChanged();
+		activity.page = 1;
+		activity.refreshView.hasMore = true;
+		activity.loadFinanceList(activity.page);
+	}
+}

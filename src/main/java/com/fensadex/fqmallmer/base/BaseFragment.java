@@ -1,0 +1,196 @@
+package com.fensadex.fqmallmer.base;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fensadex.fqmallmer.R;
+import com.fensadex.fqmallmer.dialog.LoadingDialog;
+import com.fensadex.fqmallmer.dialog.SimpleListDialog;
+import com.fensadex.fqmallmer.until.NetWork;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+/**
+ * Base fragment: it tracks AsyncTasks and cancels them in onDestroy, and it holds the
+ * context-based helpers created by the one-argument constructor.
+ */
+public abstract class BaseFragment extends Fragment {
+	protected List<AsyncTask<Object, Void, Object>> tasks; //异步操作的集合
+	protected Context context; //上下文
+	protected View rootView; //内部添加的View
+	public Activity activity; //该fragment所依附的Activity
+	//屏幕的宽度,高度以及density
+	protected int screenHeight;
+	protected int screenWidth;
+	protected float density;
+	//显示加载信息的框架
+	protected LoadingDialog loadingDialog; 
+	//全球变量
+	public BaseApplication app;
+	protected NetWork netWork;
+	//构造函数
+	public BaseFragment(){
+		// This constructor leaves context, netWork and loadingDialog null, so the toast, loading
+		// and page methods need the other constructor.
+		tasks=new ArrayList<AsyncTask<Object,Void,Object>>();
+	}
+	//构造函数
+	public BaseFragment(Context context1) { 
+		tasks = new ArrayList<AsyncTask<Object,Void,Object>>();
+		context = context1;
+		netWork=new NetWork(context1);
+		//获取屏幕的信息
+		DisplayMetrics displayMetrics= new DisplayMetrics();
+		   screenWidth = displayMetrics.widthPixels;
+			screenHeight = displayMetrics.heightPixels;
+			density= displayMetrics.density;
+			loadingDialog=new LoadingDialog(context1, "请求提交中");
+	}
+	protected void cancelTasks() {
+		Iterator<AsyncTask<Object, Void, Object>> iterator=tasks.iterator();
+		while(iterator.hasNext()){
+			AsyncTask<Object, Void, Object> task=iterator.next();
+			if(task!=null){
+				boolean isCancel=task.isCancelled();
+				if(!isCancel){
+					task.cancel(true);
+				}
+			}
+		}
+		tasks.clear();
+	}	
+	/**
+	 * Unlike the activity version there is no pruning, so the list grows until cancelTasks runs.
+	 */
+	protected void executeTask(AsyncTask<Object,Void,Object> task){
+		AsyncTask<Object,Void,Object> task2 = task.execute();
+		tasks.add(task2);	
+	}	
+	protected void executeTask(AsyncTask<Object, Void, Object> task,Object... params) {
+		AsyncTask<Object, Void, Object> task2=task.execute(params);
+		tasks.add(task2);
+	}	
+	  /**
+	   * Opens the page for a result with no extras.
+	   */
+	  protected void startPage(Class<?> clz, int requestCode) {
+	        startPageForResult(clz, null, requestCode);
+	    }
+	  public void startPage(Class<?> clz, Bundle bundle) {
+	        Intent callIntent = new Intent();
+	        callIntent.setClass(context, clz);
+	        // bundle must be non-null here, while startPageForResult accepts null.
+	        callIntent.putExtras(bundle);
+	        startActivity(callIntent);
+	    }	
+	  protected void startPageForResult(Class<?> clz, Bundle bundle, int requestCode) {
+	        Intent callIntent = new Intent();
+	        callIntent.setClass(context, clz);
+	        if (bundle != null) {
+	            callIntent.putExtras(bundle);
+	        }
+	        startActivityForResult(callIntent, requestCode);
+	    }	
+
+	/**
+	 * A null message keeps the previous text, which starts as "请求提交中".
+	 */
+	public void showLoading(String str) {
+		if (str != null) {// 不为空显示dialog的信息
+			loadingDialog.setMessage(str);
+		}
+		loadingDialog.setCancelable(false);// 不能点Dialog外面取消Dialog
+		loadingDialog.show();
+	}
+	/**
+	 * The two addParam methods differ only in the element type of the list.
+	 */
+	public void addParam(String paramName,String paramValue,List<BasicNameValuePair> params){
+		params.add(new BasicNameValuePair(paramName, paramValue));	
+	}
+	public void hideLoading() {
+		if ( loadingDialog.isShowing() ) {
+			loadingDialog.dismiss();
+		}
+	}
+	public void showToast(String message){
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}	
+	public void addParam2(String paramName,String paramValue,List<NameValuePair> params){
+		params.add(new BasicNameValuePair(paramName, paramValue));	
+	}
+	protected void showCustomToast(String message){
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View toast = inflater.inflate(R.layout.common_toast, null);
+		TextView textView = (TextView) toast.findViewById(R.id.toast_text);
+		textView.setText(message);
+		Toast currentToast=new Toast(context);
+		// Centered on screen, unlike showToastNoGravity, which keeps the default position.
+		currentToast.setGravity(Gravity.CENTER, 0, 0);
+		currentToast.setDuration(Toast.LENGTH_SHORT);
+		currentToast.setView(toast);
+		currentToast.show();
+	}	
+	public void showToastNoGravity(String message){
+		LayoutInflater inflater = LayoutInflater.from(context);
+		View toast = inflater.inflate(R.layout.common_toast, null);
+		TextView textView = (TextView) toast.findViewById(R.id.toast_text);
+		textView.setText(message);
+		Toast currentToast=new Toast(context);
+		currentToast.setDuration(Toast.LENGTH_SHORT);
+		currentToast.setView(toast);
+		currentToast.show();		
+	}	
+	//添加照片的Dialog
+	public void showImageSourceDialog(final String fileName) {
+		// The order matters: ImageSourceListener treats index 0 as the camera and index 1 as the
+		// gallery.
+		final String[] items = new String[] { "拍照上传", "上传手机中的照片" };
+		SimpleListDialog selectImageDialog = new SimpleListDialog(context);
+		selectImageDialog.setTitle("选择图片来源");
+
+		ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context,
+				R.layout.adapter_simple_list_item, R.id.tv_item, items);
+		selectImageDialog.setAdapter(dataAdapter);
+		selectImageDialog.setItemSelectListener(new ImageSourceListener(this, fileName));
+		selectImageDialog.setCancelButton("取消",
+				new DismissDialogListener(this, selectImageDialog));
+		selectImageDialog.show();
+	}	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		// activity and app are set only here, so they are null before onCreateView. rootView is
+		// returned as is, so it is null unless a subclass has set it.
+		activity=getActivity();
+		app=(BaseApplication) activity.getApplication();//全球变量
+		return rootView;
+	}
+	@Override
+	public void onDestroy() {
+		// Tasks are cancelled before the fragment's own teardown.
+		cancelTasks();
+		super.onDestroy();
+	}	
+	
+	
+	
+	
+}

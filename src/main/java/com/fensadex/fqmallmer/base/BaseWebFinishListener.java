@@ -1,0 +1,18 @@
+package com.fensadex.fqmallmer.base;
+
+import android.view.View;
+
+/**
+ * Shared by both back buttons of BaseWebActivity; any click closes the page.
+ */
+class BaseWebFinishListener implements android.view.View.OnClickListener {
+	final BaseWebActivity activity;
+
+	 BaseWebFinishListener(BaseWebActivity baseWebActivity) {
+		activity = baseWebActivity;
+	}
+
+	public void onClick(View view) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,60 @@
+package com.fensadex.fqmallmer.base;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fensadex.fqmallmer.dialog.ItemSelectListener;
+
+import java.io.File;
+import java.io.IOException;
+
+class ImageSourceListener implements ItemSelectListener {
+	final BaseFragment fragment;
+	private final String fileName;
+
+	ImageSourceListener(BaseFragment basefragment, String s) {
+		fragment = basefragment;
+		fileName = s;
+	}
+
+	/**
+	 * Index 0 starts the camera with request code 0, and index 1 starts a JPEG picker with request
+	 * code 1. Results go to the fragment's onActivityResult, and other indexes do nothing.
+	 */
+	public void onItemSelected(int i) {
+		switch (i) {
+		case 0:
+			// 拍照
+			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+			String s = "/sdcard/mall/Camera/";
+			File file = new File(s);
+			// The folder and an empty target file are created first. If createNewFile fails, the
+			// error is ignored and the camera still starts.
+			if (!file.exists()) {
+				file.mkdirs();
+			}
+			s = (new StringBuilder()).append("/sdcard/mall/Camera/")
+					.append(fileName).toString();
+			File file1 = new File(s);
+			if (!file1.exists()) {
+				try {
+					file1.createNewFile();
+				} catch (IOException e) {
+				}
+			}
+			Uri uri = Uri.fromFile(file1);
+			// "output" is the MediaStore.EXTRA_OUTPUT key, telling the camera where to write the
+			// photo.
+			intent.putExtra("output", uri);
+			fragment.startActivityForResult(intent, 0);
+			break;
+
+		case 1:
+			Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
+			intent2.addCategory("android.intent.category.OPENABLE");
+			intent2.setType("image/jpeg");
+			fragment.startActivityForResult(intent2, 1);
+			break;
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.fensadex.fqmallmer.base;
+
+import android.view.View;
+
+/**
+ * 点击时关闭Activity
+ * */
+class ListActivityFinishListener implements View.OnClickListener {
+
+	final BaseListActivity activity;
+	
+	ListActivityFinishListener(BaseListActivity baselistactivity) {
+		activity = baselistactivity;
+	}
+	@Override
+	public void onClick(View arg0) {
+		// setContentLayout sets this first and then replaces it with ListActivityBackListener.
+		activity.finish();
+	}
+
+}

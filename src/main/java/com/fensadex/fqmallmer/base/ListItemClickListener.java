@@ -1,0 +1,18 @@
+package com.fensadex.fqmallmer.base;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Forwards the row view and position to onItemClicked; the row id is not passed on.
+ */
+class ListItemClickListener implements AdapterView.OnItemClickListener {
+	  final BaseListActivity activity;
+	ListItemClickListener(BaseListActivity baselistactivity) {
+		activity = baselistactivity;
+	}
+	public void onItemClick(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+		    activity.onItemClicked(paramView,paramInt);
+	}
+}

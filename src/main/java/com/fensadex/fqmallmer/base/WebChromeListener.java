@@ -1,0 +1,20 @@
+package com.fensadex.fqmallmer.base;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+ class WebChromeListener extends WebChromeClient {
+	final BaseWebActivity activity;
+
+
+	 WebChromeListener(BaseWebActivity basewebactivity) {
+		activity =basewebactivity;
+	}
+
+	/**
+	 * Progress changes go only to the default handling; nothing is shown for them.
+	 */
+	public void onProgressChanged(WebView webview, int i) {
+		super.onProgressChanged(webview, i);
+	}
+}

@@ -1,0 +1,20 @@
+package com.fensadex.fqmallmer.entity.res;
+
+import com.fensadex.fqmallmer.entity.data.Products;
+
+public class ProductsSingleRes extends BaseResponse {
+	/**
+	 * Single product result, using the same Products type that ProductsRes holds in its list.
+	 */
+	private Products merProductEntity;
+	public ProductsSingleRes(String merId, String merPwd) {
+		super(merId, merPwd);
+	}
+	public Products getMerProductEntity() {
+		return merProductEntity;
+	}
+	public void setMerProductEntity(Products merProductEntity) {
+		this.merProductEntity = merProductEntity;
+	}
+
+}

@@ -1,0 +1,83 @@
+package com.fensadex.fqmallmer.fragment;
+
+import android.os.AsyncTask;
+
+import com.fensadex.fqmallmer.api.ProductApi;
+import com.fensadex.fqmallmer.entity.data.MerProductPicEntity;
+import com.fensadex.fqmallmer.entity.res.ProductsSingleRes;
+import com.fensadex.fqmallmer.until.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Fetches the product being edited and fills picList, then builds the form on the UI thread.
+ */
+class LoadProductTask extends AsyncTask<Object, Void, Object> {
+	final ProductEditFragment fragment;
+
+	LoadProductTask(ProductEditFragment productEditFragment) {
+		fragment = productEditFragment;
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		ArrayList nameValuePairs = new ArrayList();
+		fragment.addParam2("userName", fragment.app.userInfo.getUserName(),
+				nameValuePairs);
+		fragment.addParam2("id", fragment.product.getId(), nameValuePairs);
+		fragment.addParam2("uuid", UUID.randomUUID().toString(), nameValuePairs);
+		ProductsSingleRes bonusRes = (ProductsSingleRes) (new ProductApi(
+				fragment.app)).getProductSingle(nameValuePairs);
+		// Only result code "1" counts as success; product and picList stay unchanged otherwise.
+		if ("1".equals(bonusRes.getResultCode())) {
+			fragment.product = bonusRes.getMerProductEntity();
+			// 将图片路径加载到列表中
+			if (fragment.product != null
+					&& fragment.product.getPicList() != null
+					&& fragment.product.getPicList().size() > 0) {
+				List<MerProductPicEntity> imgList = fragment.product
+						.getPicList();
+				for (int i = 0; i < imgList.size(); i++) {
+					MerProductPicEntity merProductPicEntity = imgList.get(i);
+					merProductPicEntity.setNew(false);
+					// Orders the pictures by their position in the server list.
+					merProductPicEntity.setImgOrder(i);
+					fragment.picList.add(merProductPicEntity);
+					String picPath = merProductPicEntity.getPicPath();
+					// Expects paths of the form "...CPLS_<n>.jpg". For example, ".../CPLS_12.jpg"
+					// yields "12", which raises maxPicSuffix to 12 if larger.
+					String suffix = picPath.substring(
+							picPath.indexOf("CPLS_") + "CPLS_".length(),
+							picPath.indexOf(".jpg"));
+					// isNumeric guards parseInt, so non-numeric suffixes are skipped.
+					if (AppUtils.isNumeric(suffix)
+							&& Integer.parseInt(suffix) > fragment.maxPicSuffix) {
+						fragment.maxPicSuffix = Integer.parseInt(suffix);
+					}
+				}
+			}
+		}
+		return bonusRes;
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		super.onPostExecute(result);
+		// The loading dialog is hidden whether or not the load succeeded.
+		fragment.hideLoading();
+		ProductsSingleRes entity = (ProductsSingleRes) result;
+		if ("1".equals(entity.getResultCode())) {
+			fragment.initData();
+		} else {
+			fragment.showToastNoGravity(entity.getResultMsg());
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		fragment.showLoading("商品数据加载中....");
+	}
+}

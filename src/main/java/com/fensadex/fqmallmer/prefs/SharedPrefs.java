@@ -1,0 +1,56 @@
+package com.fensadex.fqmallmer.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps one SharedPreferences file. Every write is committed synchronously before the method
+ * returns.
+ */
+public class SharedPrefs {
+	
+	private SharedPreferences prefs;	
+	
+	public SharedPrefs(Context context){
+		prefs = context.getSharedPreferences("sysData_fqmall", Context.MODE_PRIVATE);
+	}
+	
+	/**
+	 * A null name falls back to the same default file that the one-argument constructor uses.
+	 */
+	public SharedPrefs(Context paramContext, String paramString){
+		if (paramString != null){
+			this.prefs = paramContext.getSharedPreferences(paramString, Context.MODE_PRIVATE);
+			return;
+		}
+		if (this.prefs == null){
+			this.prefs = paramContext.getSharedPreferences("sysData_fqmall", Context.MODE_PRIVATE);
+		}
+	}
+	
+	public void remove2(String key){
+		prefs.edit().remove(key).commit();
+	}
+	
+	/**
+	 * The value is auto-unboxed, so a null Boolean throws NullPointerException.
+	 */
+	public void putBoolean2(String key, Boolean value){
+		prefs.edit().putBoolean(key, value).commit();
+	}
+	
+	public void putString2(String key, String value){
+		prefs.edit().putString(key, value).commit();
+	}
+	
+	public boolean getBoolean(String key, boolean defValue){
+		return prefs.getBoolean(key, defValue);
+	}
+	
+	/**
+	 * Returns null when the key is absent.
+	 */
+	public String getString(String key){
+		return prefs.getString(key, null);
+	}
+}

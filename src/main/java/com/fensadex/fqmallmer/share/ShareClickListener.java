@@ -1,0 +1,40 @@
+package com.fensadex.fqmallmer.share;
+
+import android.view.View;
+
+import com.fensadex.fqmallmer.R;
+
+class ShareClickListener implements View.OnClickListener {
+    final SharePopup owner;
+
+    ShareClickListener(SharePopup sharePopup) {
+        this.owner = sharePopup;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.tv_share_webchart:
+            owner.sendToWeChat(0);
+            break;
+        case R.id.tv_share_wechatmoments:
+            owner.sendToWeChat(1);
+            break;
+        case R.id.tv_share_more:
+            owner.shareToSystem();
+            break;
+
+        default:
+            break;
+        }
+
+        if (owner.popup.isShowing()) {
+            owner.popup.dismiss();
+        }
+        if (owner.thumb != null) {
+            owner.thumb.recycle();
+            owner.thumb = null;
+        }
+    }
+
+}
