@@ -41,7 +41,7 @@ class LoginTask extends AsyncTask<Object, Void, Object> {
 		activity.hideLoading();
 				
 		if("1".equals(((LoginRes)result).getResultCode())){
-			activity.app.loginUser = user;
+			activity.app.user = user;
 			activity.navigateTo(MainActivity.class);
 
 			}else {

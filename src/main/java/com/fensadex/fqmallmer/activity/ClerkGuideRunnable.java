@@ -14,7 +14,7 @@ class ClerkGuideRunnable implements Runnable
 	public void run()
 	{
 		if (activity.guideBitmap == null)
-			activity.guideBitmap = activity.createGuideBitmap();
+			activity.guideBitmap = activity.captureScreen();
 		activity.showGuide();
 		activity.prefs.put("SaleGuide", Boolean.valueOf(true));
 	}

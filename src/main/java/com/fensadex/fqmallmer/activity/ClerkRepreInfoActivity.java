@@ -73,7 +73,7 @@ public class ClerkRepreInfoActivity extends BaseActivity {
 	private void submitNewRepre() {
 		ArrayList<NameValuePair> paramsList = new ArrayList<NameValuePair>();
 		// The logged-in user is sent as approveUser. A new UUID is generated for every request.
-		this.addNameValueParam("approveUser", app.loginUser.getUserName(), paramsList);
+		this.addNameValueParam("approveUser", app.user.getUserName(), paramsList);
 		this.addNameValueParam("userName", userName, paramsList);
 		this.addNameValueParam("saleSite", this.siteId, paramsList);
 		this.addNameValueParam("enabled", enabled, paramsList);

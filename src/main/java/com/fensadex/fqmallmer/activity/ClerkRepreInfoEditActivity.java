@@ -98,7 +98,7 @@ public class ClerkRepreInfoEditActivity extends BaseActivity {
 		// The keys match the add page, so approveUser, userName, saleSite, enabled, realName,
 		// mobile, emailAddress and uuid are built the same way.
 		ArrayList<NameValuePair> paramsList = new ArrayList<NameValuePair>();
-		this.addNameValueParam("approveUser", app.loginUser.getUserName(), paramsList);
+		this.addNameValueParam("approveUser", app.user.getUserName(), paramsList);
 		this.addNameValueParam("userName", userName, paramsList);
 		this.addNameValueParam("saleSite", this.siteId, paramsList);
 		this.addNameValueParam("enabled", enabledValue, paramsList);

@@ -87,7 +87,7 @@ public class FinanceActivity extends BaseActivity {
 
 		case R.id.tv_txEdPrice:
 		case R.id.rlout_ingprice:
-			startPage(WithdrawalsActivity.class);
+			navigateTo(WithdrawalsActivity.class);
 			break;
 		}
 	}

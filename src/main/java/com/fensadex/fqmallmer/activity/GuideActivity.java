@@ -48,7 +48,7 @@ public class GuideActivity extends BaseActivity {
 	/**
 	 * Out-of-range indexes are ignored instead of being passed to the pager.
 	 */
-	private void setPage(int index) {
+	void setPage(int index) {
 		if (index < 0 || index >= guideImages.length)
 			return;
 		viewPager.setCurrentItem(index);

@@ -79,7 +79,7 @@ public class ImageShowActivity extends BaseActivity {
 					currentBitmap = BitmapUtils.loadCompressedBitmap(imgObject.get("imgPath"));
 					currentImageView.setImageBitmap(currentBitmap);
 				} else {
-					app.aQuery.id(currentImageView).image(imgObject.get("imgPath"), true, true, 0, 0, app.presetBitmap, -3);
+					app.aQuery.id(currentImageView).image(imgObject.get("imgPath"), true, true, 0, 0, app.logoBitmap, -3);
 				}
 
 				pageViews.add(currentView);

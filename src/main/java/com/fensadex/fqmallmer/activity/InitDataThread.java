@@ -22,7 +22,7 @@ class InitDataThread extends Thread {
             // Clear the local store, save the current user info and reload it
             DatabaseManager.getInstance(activity).deleteAll();
            
-            DatabaseManager.getInstance(activity).saveEntity(activity.app.userInfo);
+            DatabaseManager.getInstance(activity).saveEntity(activity.app.user);
             DatabaseManager.getInstance(activity).loadAllEntities();
             
         }

@@ -29,7 +29,7 @@ class LoadSalesListTask extends AsyncTask<Object, Void, Object> {
     {
         // Build the sales list request parameters
         List<NameValuePair> params = new ArrayList<NameValuePair>();
-        this.activity.addParam("userName", this.activity.app.userInfo.getUserName(), params);
+        this.activity.addParam("userName", this.activity.app.user.getUserName(), params);
         // Without searchTemp, only userName, curPage and uuid are sent.
         if (this.activity.searchTemp != null)
         {

@@ -32,7 +32,7 @@ class LoadSitePInfoTask extends AsyncTask<Object, Void, Object> {
         // request.
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         this.activity
-            .addNameValueParam("userName", this.activity.app.userInfo.getUserName(), params);
+            .addNameValueParam("userName", this.activity.app.user.getUserName(), params);
         this.activity.addNameValueParam("siteId", this.activity.siteData.getSiteId(),
             params);
         this.activity.addNameValueParam("uuid", UUID.randomUUID().toString(), params);

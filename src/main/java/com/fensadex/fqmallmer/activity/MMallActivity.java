@@ -155,7 +155,7 @@ public class MMallActivity extends BaseActivity {
 		adapter = new ProductListAdapter(app, this, products, emptyClickListener);
 		productList.setAdapter(adapter);
 		emptyView.setVisibility(View.VISIBLE);
-		logoImage.setImageBitmap(app.network);
+		logoImage.setImageBitmap(app.logoBitmap);
 		shareHelper = new SharePopup(app, this);
 		copyHelper = new CopyPopup(this);
 		loadSupplierInfo();

@@ -46,13 +46,13 @@ class MMallClickListener  implements android.view.View.OnClickListener
 			return;
 
 		case R.id.imgv_product_share:
-			activity.shareHelper.setProduct(product);
-			activity.shareHelper.show(view);
+			activity.shareHelper.fillShareData(product);
+			activity.shareHelper.show2(view);
 			return;
 
 		case R.id.imgv_product_copylink:
-			activity.copyHelper.setProduct(product);
-			activity.copyHelper.show(view);
+			activity.copyHelper.fillCopyData(product);
+			activity.copyHelper.showAt(view);
 			return;
 
 		default:

@@ -88,7 +88,7 @@ public class MMallSettingActivity extends BaseActivity {
 		dialog.setTitle(title);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.adapter_simple_list_item, R.id.tv_item, new String[] { op1, op2 });
 		dialog.setAdapter(adapter);
-		dialog.setOnItemClickListener(new ImageSourceListener(this));
+		dialog.setItemSelectListener(new ImageSourceListener(this));
 		dialog.setFirstButton("取消",new DismissClickListener(this,dialog));
 		dialog.show();
 	}
@@ -148,7 +148,7 @@ public class MMallSettingActivity extends BaseActivity {
 		titleText.setText("嗨店设置");
 		supplier = (SupplierEntity) this.getIntent().getSerializableExtra("suppEntity");
 		nameText.setText(supplier.getSupplierName());
-		// Paths starting with "mmallD" are loaded through app.loadBitmap. Other paths are decoded
+		// Paths starting with "mmallD" are loaded through app.loadAssetBitmap. Other paths are decoded
 		// as local files at half size, so a 400x400 file gives 200x200. Any decoding failure
 		// leaves the view empty.
 		if (!supplier.getLogPath().startsWith("mmallD")) {
@@ -161,7 +161,7 @@ public class MMallSettingActivity extends BaseActivity {
 			} catch (Exception e) {
 			}
 		} else {
-			logoImage.setImageBitmap(app.loadBitmap(supplier.getLogPath()));
+			logoImage.setImageBitmap(app.loadAssetBitmap(supplier.getLogPath()));
 		}
 
 		if (!supplier.getHeadPath().startsWith("mmallD")) {
@@ -174,7 +174,7 @@ public class MMallSettingActivity extends BaseActivity {
 			} catch (Exception e) {
 			}
 		} else {
-			signboardImage.setImageBitmap(app.loadBitmap(supplier.getHeadPath()));
+			signboardImage.setImageBitmap(app.loadAssetBitmap(supplier.getHeadPath()));
 		}
 	}
 

@@ -39,7 +39,7 @@ class MMallSupplierTask extends AsyncTask<Object, Void, Object>
 			activity.supplier = supplierentityres.getSupplierEntity();
 			activity.companyNameText.setText(activity.supplier.getSupplierName());
 			activity.websiteText.setText(activity.supplier.getFenqimallUrl());
-			activity.logoImage.setImageBitmap(activity.app.loadBitmap(activity.supplier.getLogPath()));
+			activity.logoImage.setImageBitmap(activity.app.loadAssetBitmap(activity.supplier.getLogPath()));
 			activity.showLoading("\u6B63\u5728\u52A0\u8F7D\u4EA7\u54C1\u6570\u636E");
 			activity.loadProducts();
 		} else

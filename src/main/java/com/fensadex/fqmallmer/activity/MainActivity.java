@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity{
 	 * Picks the target screen from the id of the touched or clicked view; only the six menu tiles
 	 * and the settings icon have a target here.
 	 */
-	private  void  openTargetActivity(View paramView){
+	void  openTargetActivity(View paramView){
 		Intent  targetIntent =  new Intent();
 		switch (paramView.getId()) {
 		
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity{
      * Only TextView children of the menu container change visibility; other children keep theirs.
      * A null container makes this a no-op. It is synchronized on the activity.
      */
-    private  synchronized void  setTextViewsVisibility(int state){
+    synchronized void  setTextViewsVisibility(int state){
     	if(menuContainer != null){
     		for(int st = 0; st < menuContainer.getChildCount();st++){
     			View v = menuContainer.getChildAt(st);

@@ -12,7 +12,7 @@ class MainGuideRunnable implements Runnable {
         // The guide bitmap is built once and reused. The "MainGuide" flag is written only after
         // the popup is shown.
         if (activity.guideBitmap == null)
-            activity.guideBitmap = activity.createGuideBitmap();
+            activity.guideBitmap = activity.captureScreen();
         activity.showGuidePopup();
 
         // 写入偏好存储

@@ -60,7 +60,7 @@ public class OptProductOrderActivity extends BaseActivity {
 	 */
 	final void requestProducts(){
         ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-        addNameValueParam("userName", app.userInfo.getUserName(), params);
+        addNameValueParam("userName", app.user.getUserName(), params);
         addNameValueParam("curPage",String.valueOf(curPage), params);
         addNameValueParam("uuid", UUID.randomUUID().toString(), params);
         executeTaskWithParams(new LoadProductListTask(this),params);

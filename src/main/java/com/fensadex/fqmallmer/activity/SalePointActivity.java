@@ -62,7 +62,7 @@ public class SalePointActivity extends BaseListActivity{
 	 */
 	final void requestSites(){
 		   ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-	        addParam("userName", app.userInfo.getUserName(), params);
+	        addParam("userName", app.user.getUserName(), params);
 	        addParam("saleSiteStatus", "" , params);
 	        addParam("searchCondit", searchCondition, params);
 	        addParam("orderCondit", "", params);

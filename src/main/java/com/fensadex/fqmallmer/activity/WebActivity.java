@@ -15,7 +15,7 @@ public class WebActivity extends BaseWebActivity {
 
 		String currentPage=getIntent().getStringExtra("webTitle");
         System.out.println("当前界面："+currentPage);
-        webTitleView.setText(currentPage);
+        titleView.setText(currentPage);
 		
 		// The URL comes from the "webUrl" extra and the title from "webTitle". Both must be set by
 		// the caller.

@@ -84,8 +84,8 @@ public class WithdrawalsActivity extends BaseListActivity {
 
 	/** 从服务器加载提现完成记录 */
 	private void loadFinanceList(int page) {
-		// Needs a logged-in user in app.userInfo.
-		String userName = app.userInfo.getUserName();
+		// Needs a logged-in user in app.user.
+		String userName = app.user.getUserName();
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
 		addParam("userName", userName, params);
 		addParam("timeType", timeType, params);
@@ -99,7 +99,7 @@ public class WithdrawalsActivity extends BaseListActivity {
 
 		WithdrawalsListTask financeTask = new WithdrawalsListTask(
 				WithdrawalsActivity.this);
-		executeRequest(financeTask, params);
+		executeTask(financeTask, params);
 	}
 
 	/** 将mShowing设为false后调用dismiss，使日历保持打开 */

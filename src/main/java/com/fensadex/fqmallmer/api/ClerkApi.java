@@ -1,6 +1,6 @@
 package com.fensadex.fqmallmer.api;
 
-import com.google.myjson.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 import com.fensadex.fqmallmer.base.BaseApplication;
 import com.fensadex.fqmallmer.entity.res.BaseResponse;
 import com.fensadex.fqmallmer.entity.res.SalesRepresListRes;

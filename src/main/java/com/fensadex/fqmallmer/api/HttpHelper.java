@@ -89,7 +89,7 @@ public class HttpHelper {
 		httppost.setEntity(uefEntity);
 		return execute(httppost);
 	}
-	public String postMultipart(String path, List<BasicNameValuePair> data,Map<String, File> files) {
+	public String postMultipart(String path, List<BasicNameValuePair> data,Map<String, File> files) throws ClientProtocolException, IOException {
 		try {
 			String url = toFullUrl(path);
 			HttpClient client = new DefaultHttpClient();

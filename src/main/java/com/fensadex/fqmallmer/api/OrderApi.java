@@ -1,6 +1,6 @@
 package com.fensadex.fqmallmer.api;
 
-import com.google.myjson.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 import com.fensadex.fqmallmer.base.BaseApplication;
 import com.fensadex.fqmallmer.entity.res.BaseResponse;
 import com.fensadex.fqmallmer.entity.res.CheckAccountRes;
@@ -24,7 +24,7 @@ public class OrderApi extends HttpHelper {
     private BaseApplication application;
 
     public OrderApi(BaseApplication application) {
-        HttpHelper.init();
+        HttpHelper.getInstance();
         this.application = application;
     }
 

@@ -1,6 +1,6 @@
 package com.fensadex.fqmallmer.api;
 
-import com.google.myjson.JsonSyntaxException;
+import com.google.gson.JsonSyntaxException;
 import com.fensadex.fqmallmer.base.BaseApplication;
 import com.fensadex.fqmallmer.entity.res.BaseResponse;
 import com.fensadex.fqmallmer.entity.res.ProductMainEntityRes;
@@ -30,7 +30,7 @@ public class ProductApi extends HttpHelper {
     public ProductApi(BaseApplication application) {
         // The static init runs on every construction, before any request method of this instance
         // can be called.
-        HttpHelper.init();
+        HttpHelper.getInstance();
         this.application = application;
     }
 

@@ -108,7 +108,7 @@ public abstract class BaseActivity extends Activity {
 	 * Once 10 or more tasks are tracked, every tracked task not yet cancelled is cancelled,
 	 * running ones included, and removed from the list. Tasks already cancelled stay in the list.
 	 */
-	private void trimTasks() {
+	private void pruneTasks() {
 		if (tasks.size() >= 10) {
 			Iterator<AsyncTask<Object, Void, Object>> iterator = tasks
 					.iterator();
@@ -124,6 +124,22 @@ public abstract class BaseActivity extends Activity {
 				tasks.remove(obj);
 			System.gc();
 		}
+	}
+
+	/** 子类的初始化步骤, 由子类在onCreate中自行调用 */
+	protected void trimTasks() {
+	}
+
+	protected void initListeners() {
+	}
+
+	protected void initListener() {
+	}
+
+	protected void initData() {
+	}
+
+	protected void redirect() {
 	}
 
 	/**
@@ -144,7 +160,7 @@ public abstract class BaseActivity extends Activity {
 	 * onDestroy can cancel it.
 	 */
 	protected void executeTask(AsyncTask<Object, Void, Object> task) {
-		trimTasks();
+		pruneTasks();
 		@SuppressWarnings("unchecked")
 		AsyncTask<Object, Void, Object> _task = (AsyncTask<Object, Void, Object>) task
 				.execute();
@@ -156,7 +172,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	protected void executeTaskWithParams(AsyncTask<Object, Void, Object> task,
 			Object... params) {
-		trimTasks();
+		pruneTasks();
 		@SuppressWarnings("unchecked")
 		AsyncTask<Object, Void, Object> _task = (AsyncTask<Object, Void, Object>) task
 				.execute(params);

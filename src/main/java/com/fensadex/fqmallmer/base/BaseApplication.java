@@ -33,6 +33,10 @@ public class BaseApplication extends Application {
 	 * 当前供应商
 	 */
 	public TripleHolder currentSupplier;
+	/**
+	 * 当前登录商户 (first=supplierId, second=userName, third=password)
+	 */
+	public TripleHolder user;
 
 	/**
 	 * Ends with "/" because callers append a file name directly, for example cameraPath + uuid +

@@ -170,7 +170,7 @@ public abstract class BaseFragment extends Fragment {
 				R.layout.adapter_simple_list_item, R.id.tv_item, items);
 		selectImageDialog.setAdapter(dataAdapter);
 		selectImageDialog.setItemSelectListener(new ImageSourceListener(this, fileName));
-		selectImageDialog.setCancelButton("取消",
+		selectImageDialog.setFirstButton("取消",
 				new DismissDialogListener(this, selectImageDialog));
 		selectImageDialog.show();
 	}	

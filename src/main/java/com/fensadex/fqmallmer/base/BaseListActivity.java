@@ -168,6 +168,16 @@ public abstract class BaseListActivity extends ListActivity {
 	 * Called through ListItemClickListener with the clicked row view and its position.
 	 */
 	protected abstract void onItemClicked(View view,int position);
+
+	/** 子类的初始化步骤, 由子类在onCreate中自行调用 */
+	protected void trimTasks() {
+	}
+
+	protected void initListeners() {
+	}
+
+	protected void initData() {
+	}
 	//添加背景模糊的效果
 	protected void setBlurredBackground(View view, int resId, Bitmap bitmap) { 
 		//获取模糊操作的background对象

@@ -7,6 +7,9 @@ public class TripleHolder {
 	private String first;
 	private String second;
 	private String third;
+	public String getUserName() {
+		return second;
+	}
 	public String getSecond() {
 		return second;
 	}

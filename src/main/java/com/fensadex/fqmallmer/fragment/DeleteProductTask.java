@@ -27,7 +27,7 @@ class DeleteProductTask extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		List<BasicNameValuePair> aramList = new ArrayList<BasicNameValuePair>();
-		fragment.addParam("userName", fragment.app.userInfo.getUserName(),
+		fragment.addParam("userName", fragment.app.user.getUserName(),
 				aramList);
 		// Both proId and ID are sent.
 		fragment.addParam("proId", fragment.product.getProId(), aramList);

@@ -80,8 +80,8 @@ public class ExistingAccountFragment extends BaseFragment {
             showToast("请输入正确的验证码");
         } else {
             ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-            // The user name comes from app.netWork, not from the form.
-            addParam2("userName", app.netWork.getUserName(), params);
+            // The user name comes from app.user, not from the form.
+            addParam2("userName", app.user.getUserName(), params);
             addParam2("mobile", phone, params);
             // This page always submits as an existing user; NewAccountFragment sends a different
             // set of fields.

@@ -24,7 +24,7 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		ArrayList nameValuePairs = new ArrayList();
-		fragment.addParam2("userName", fragment.app.userInfo.getUserName(),
+		fragment.addParam2("userName", fragment.app.user.getUserName(),
 				nameValuePairs);
 		fragment.addParam2("id", fragment.product.getId(), nameValuePairs);
 		fragment.addParam2("uuid", UUID.randomUUID().toString(), nameValuePairs);

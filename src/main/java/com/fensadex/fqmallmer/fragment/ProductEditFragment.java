@@ -95,11 +95,11 @@ public class ProductEditFragment extends BaseFragment {
 	}
 
 	private void loadProduct() {
-		putAsyncTask(new LoadProductTask(this));
+		executeTask(new LoadProductTask(this));
 	}
 
 	final void deleteProduct() {
-		putAsyncTask(new DeleteProductTask(this));
+		executeTask(new DeleteProductTask(this));
 	}
 
 	/**

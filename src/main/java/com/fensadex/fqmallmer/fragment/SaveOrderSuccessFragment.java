@@ -82,7 +82,7 @@ public class SaveOrderSuccessFragment extends BaseFragment {
 
             orderNumberView.setText(orderInfo.getAppPayNo());
             //显示图片
-            AQuery aq = app.context.id(proImageView);
+            AQuery aq = app.aQuery.id(proImageView);
             aq.image(proThumUrl, true, true, 0, R.drawable.add, null, AQuery.FADE_IN_NETWORK);
 
             appTypeView.setText(orderInfo.getPayTypeName());

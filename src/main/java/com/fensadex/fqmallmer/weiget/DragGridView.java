@@ -142,7 +142,7 @@ public class DragGridView extends GridView {
 		handler.post(dragRunnable);
 	}
 
-	private void createDragImage(Bitmap dragBitmap, int downX, int downY) {
+	void createDragImage(Bitmap dragBitmap, int downX, int downY) {
 		// 拖动item的x和y坐标为此刻手指点击的x和y坐标减去item的左边缘和上边缘。目的是因为当手指拖动item的时候，始终保持开始点击的时候的坐标到上下左右的距离
 		windowParams = new WindowManager.LayoutParams();
 		// FLAG_NOT_TOUCHABLE lets touches pass through the floating image, so the grid keeps

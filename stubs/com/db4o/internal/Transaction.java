@@ -1,0 +1,6 @@
+// Stand-in for the db4o object database: bare internal type that stands for a transaction (only for ListTypeHandler/ReflectClassByRef to compile).
+package com.db4o.internal;
+
+public interface Transaction {
+	ObjectContainerBase container();
+}
