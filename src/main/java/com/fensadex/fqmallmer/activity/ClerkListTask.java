@@ -47,12 +47,12 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 			activity.repreList.addAll(salesrepreslistres.getSaleList());
 			if (salesrepreslistres.getSaleList() != null && salesrepreslistres.getSaleList().size() > 0)
 			{
-				activity.refreshView.hasMore = true;
+				activity.refreshView.loadMoreEnabled = true;
 			} else
 			{
-				activity.refreshView.hasMore = false;
+				activity.refreshView.loadMoreEnabled = false;
 			}
-			activity.adapter.notifyDataSetChanged();
+			activity.imageLoader.notifyDataSetChanged();
 		} else
 		{
 			activity.showToast(salesrepreslistres.getResultMsg());

@@ -35,8 +35,8 @@ class LoadProductListTask extends AsyncTask<Object, Void, Object> {
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
 		// Both refresh indicators are stopped, whichever pull started the request.
-		this.activity.refreshView.onHeaderRefreshComplete();
-		this.activity.refreshView.onFooterRefreshComplete();
+		this.activity.refreshView.headerComplete();
+		this.activity.refreshView.footerComplete();
 		this.activity.hideLoading();
 
 		CheckProductListRes res = (CheckProductListRes) result;

@@ -65,8 +65,8 @@ class LoadSalesListTask extends AsyncTask<Object, Void, Object> {
     {
         super.onPostExecute(result);
         this.activity.hideLoading();
-        this.activity.refreshView.onFooterRefreshComplete();
-        this.activity.refreshView.onHeaderRefreshComplete();
+        this.activity.refreshView.footerComplete();
+        this.activity.refreshView.headerComplete();
         SalesListRes r = (SalesListRes) result;
         if ("1".equals(r.getResultCode()))
         {

@@ -74,7 +74,7 @@ public class OptProductOrderActivity extends BaseActivity {
 	@Override
 	protected void initListeners() {
         // Enables pull-up loading so the footer listener can ask for further pages.
-        refreshView.enableLoadMore = true;
+        refreshView.loadMoreEnabled = true;
         refreshView.setOnHeaderRefreshListener(headerRefreshListener);
         refreshView.setOnFooterRefreshListener(footerRefreshListener);	
         productGrid.setOnItemClickListener(itemClickListener);

@@ -118,7 +118,7 @@ public class SalePointActivity extends BaseListActivity{
 		siteList = new ArrayList<SiteListData>();
 		siteAdapter = new SiteNameAdapter(app,SalePointActivity.this, siteList);
 		// Enables pull-up loading so the footer listener can ask for further pages.
-		refreshView.enableLoadMore = true;
+		refreshView.loadMoreEnabled = true;
 		listView.setAdapter(siteAdapter);	
         requestSites();
 	}

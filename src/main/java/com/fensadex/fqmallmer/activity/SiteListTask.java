@@ -52,11 +52,11 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 		activity.siteList.addAll(sitelistres.getSiteList());
 		if (sitelistres.getSiteList() != null && sitelistres.getSiteList().size() > 0)
 		{
-			activity.refreshView.hasMore = true;
+			activity.refreshView.loadMoreEnabled = true;
 		} else
 		{
-			activity.refreshView.hasMore = false;
+			activity.refreshView.loadMoreEnabled = false;
 		}
-		activity.adapter.notifyDataSetChanged();
+		activity.imageLoader.notifyDataSetChanged();
 	}
 }

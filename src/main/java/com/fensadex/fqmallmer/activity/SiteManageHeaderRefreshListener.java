@@ -16,11 +16,11 @@ class SiteManageHeaderRefreshListener implements OnFooterRefreshListener {
     public void onRefresh(final PullToRefreshView view)
     {
         this.activity.siteList.clear();
-        // siteAdapter can be null, so it is notified only when set. Clearing and notifying first
+        // imageLoader can be null, so it is notified only when set. Clearing and notifying first
         // empties the list on screen before the reload.
-        if (this.activity.siteAdapter != null)
+        if (this.activity.imageLoader != null)
         {
-            this.activity.siteAdapter.notifyDataSetChanged();
+            this.activity.imageLoader.notifyDataSetChanged();
         }
         // Page 1 and load-more re-enabled start a fresh result set.
         this.activity.page = 1;

@@ -36,14 +36,14 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 			if (list != null && !list.isEmpty())
 			{
 				activity.financeList.addAll(list);
-				activity.refreshView.hasMore = true;
+				activity.refreshView.loadMoreEnabled = true;
 				if (list.size() < activity.pageSize)
 				{
-					activity.refreshView.hasMore = false;
+					activity.refreshView.loadMoreEnabled = false;
 				}
 			} else
 			{
-				activity.refreshView.hasMore = false;
+				activity.refreshView.loadMoreEnabled = false;
 			}
 			activity.adapter.notifyDataSetChanged();
 		} else

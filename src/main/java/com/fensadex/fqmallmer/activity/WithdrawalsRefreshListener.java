@@ -21,7 +21,7 @@ class WithdrawalsRefreshListener implements OnFooterRefreshListener
 		if (activity.adapter != null)
 			activity.adapter.notifyDataSetChanged();
 		activity.page = 1;
-		activity.refreshView.hasMore = true;
+		activity.refreshView.loadMoreEnabled = true;
 		activity.loadFinanceList(activity.page);
 	}
 }

@@ -15,18 +15,15 @@ import android.widget.TextView;
  * 下拉刷新、上拉加载更多的容器，包住 XML 里的列表（ListView、GridView 或 ScrollView）。
  * 头部和尾部在代码里生成，用负边距放在可见区域之外，拉动时整体滚动露出来。
  * 拉过头部高度后松手：下拉调用头部监听，上拉（允许加载更多时）调用尾部监听；
- * 之后保持显示，直到调用任一 complete 方法。
+ * 之后保持显示，直到调用 headerComplete 或 footerComplete（两者都结束正在进行的刷新）。
  */
 public class PullToRefreshView extends LinearLayout {
 	private static final int NONE = 0;
 	private static final int HEADER = 1;
 	private static final int FOOTER = 2;
 
-	/** 以下四个都表示允许上拉加载更多，全部为 true 时尾部才会触发 */
+	/** 允许上拉加载更多，为 true 时尾部才会触发 */
 	public boolean loadMoreEnabled = true;
-	public boolean hasMore = true;
-	public boolean refreshEnabled = true;
-	public boolean enableLoadMore = true;
 
 	private TextView headerView;
 	private TextView footerView;
@@ -95,14 +92,6 @@ public class PullToRefreshView extends LinearLayout {
 		footerListener = listener;
 	}
 
-	public void onHeaderRefreshComplete() {
-		complete();
-	}
-
-	public void onFooterRefreshComplete() {
-		complete();
-	}
-
 	public void headerComplete() {
 		complete();
 	}
@@ -166,7 +155,6 @@ public class PullToRefreshView extends LinearLayout {
 				&& (contentView == null || !contentView.canScrollVertically(-1))) {
 			pulling = HEADER;
 		} else if (dy < -touchSlop && footerListener != null && loadMoreEnabled
-				&& hasMore && refreshEnabled && enableLoadMore
 				&& (contentView == null || !contentView.canScrollVertically(1))) {
 			pulling = FOOTER;
 		}
