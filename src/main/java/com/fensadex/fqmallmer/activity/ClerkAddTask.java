@@ -33,6 +33,7 @@ class ClerkAddTask extends AsyncTask<Object, Void, Object>
 		if (String.valueOf(1).equals(baseresponse.getResultCode()))
 		{
 			activity.showCustomToast("\u6DFB\u52A0\u6210\u529F");
+			activity.setResult(-1);
 			activity.finish();
 		} else
 		{

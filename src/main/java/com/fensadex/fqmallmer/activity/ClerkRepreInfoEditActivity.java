@@ -108,7 +108,7 @@ public class ClerkRepreInfoEditActivity extends BaseActivity {
 		this.addNameValueParam("uuid", UUID.randomUUID().toString(), paramsList);
 
 		ClerkEditTask editTask = new ClerkEditTask(this);
-		this.executeTask(editTask);
+		this.executeTaskWithParams(editTask, paramsList);
 	}
 
 	@Override

@@ -23,6 +23,7 @@ class ClerkSearchListener implements SearchView.OnQueryTextListener
 	public boolean onQueryTextSubmit(String s)
 	{
 		activity.repreList.clear();
+		activity.imageLoader.notifyDataSetChanged();
 		activity.pageIndex = 1;
 		activity.showLoading("\u6570\u636E\u52A0\u8F7D\u4E2D...");
         activity.loadData();

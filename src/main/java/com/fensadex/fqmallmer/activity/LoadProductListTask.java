@@ -43,7 +43,7 @@ class LoadProductListTask extends AsyncTask<Object, Void, Object> {
 		// Only result code "1" counts as success. Otherwise the toast shows the response object's
 		// string form.
 		if ("1".equals(res.getResultCode())) {
-			this.activity.productAdapter.setResourceUrl(res.getResourceUrl());
+			this.activity.productAdapter.setImageBaseUrl(res.getResourceUrl());
 			List<CheckProductListData> resList = res.getProList();
 			// An empty page turns load-more off. A non-empty page turns it on and appends its
 			// rows.
@@ -53,6 +53,7 @@ class LoadProductListTask extends AsyncTask<Object, Void, Object> {
 				this.activity.refreshView.loadMoreEnabled=true;
 				this.activity.productList.addAll(resList);
 			}
+			this.activity.productAdapter.notifyDataSetChanged();
 		} else {
 			this.activity.showToast("请求数据失败:" + result);
 		}

@@ -67,7 +67,7 @@ public class MMallActivity extends BaseActivity {
 	SharePopup shareHelper;
 	CopyPopup copyHelper;
 
-	boolean reloadPending = false;
+	boolean loading = false;
 
 	/**
 	 * 加载商品列表
@@ -93,9 +93,9 @@ public class MMallActivity extends BaseActivity {
 
 	private OnClickListener emptyClickListener = new MMallClickListener(this);
 
-	private OnHeaderRefreshListener headerRefreshListener = new MMallHeaderRefreshListener(this);
+	private OnFooterRefreshListener headerRefreshListener = new MMallRefreshListener(this);
 
-	private OnFooterRefreshListener footerRefreshListener = new MMallFooterRefreshListener(this);
+	private OnHeaderRefreshListener footerRefreshListener = new MMallLoadMoreListener(this);
 
 	public void loadSupplierInfo() {
 		executeTask(new MMallSupplierTask(this));
@@ -116,11 +116,12 @@ public class MMallActivity extends BaseActivity {
 				}
 			}
 			adapter.notifyDataSetChanged();
+			emptyView.setVisibility(products.size() <= 0 ? View.VISIBLE : View.GONE);
 
 		}
 		// Result code 12 reloads from page 1 whatever the request code was.
 		if (resultCode == 12) {
-			reloadPending = false;
+			loading = false;
 			curPage = 1;
 			products.clear();
 			loadProducts();
@@ -140,7 +141,7 @@ public class MMallActivity extends BaseActivity {
 		refreshView.setOnHeaderRefreshListener(headerRefreshListener);
 		refreshView.setOnFooterRefreshListener(footerRefreshListener);
 		emptyView.setOnClickListener(emptyClickListener);
-		searchEdit.setOnEditorActionListener(new EditorActionListener(this));
+		searchEdit.setOnEditorActionListener(new MMallEditorActionListener(this));
 	}
 	/**
 	 * 初始化数据
@@ -257,6 +258,7 @@ public class MMallActivity extends BaseActivity {
 			// The old rows are cleared and redrawn empty before loading, so the previous order is
 			// not shown under the new one.
 			showLoading("数据加载中....");
+			curPage = 1;
 			products.clear();
 			adapter.notifyDataSetChanged();
 			loadProducts();
@@ -279,6 +281,7 @@ public class MMallActivity extends BaseActivity {
 				sortBySales = "XLDOWN";
 			}
 			showLoading("数据加载中....");
+			curPage = 1;
 			products.clear();
 			adapter.notifyDataSetChanged();
 			loadProducts();

@@ -19,6 +19,7 @@ class MMallEditorActionListener implements android.widget.TextView.OnEditorActio
 		if (i == 4 || i == 3 || keyevent != null && keyevent.getKeyCode() == 66)
 		{
 			activity.showLoading("\u6570\u636E\u52A0\u8F7D\u4E2D....");
+			activity.curPage = 1;
 			activity.products.clear();
 			activity.loadProducts();
 		}

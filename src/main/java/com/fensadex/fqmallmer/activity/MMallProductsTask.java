@@ -35,6 +35,7 @@ class MMallProductsTask extends AsyncTask<Object, Void, Object>
 		if (String.valueOf(1).equals(productsres.getResultCode()))
 		{
 			activity.products.addAll(productsres.getProList());
+			activity.loading = productsres.getProList().isEmpty();
 			activity.adapter.notifyDataSetChanged();
 		} else
 		{

@@ -23,7 +23,7 @@ class MoreClickListener implements View.OnClickListener {
 			// SaveProductTask reads these fields.
 			activity.params = activity.editFragment.getParams();
 			activity.picList = activity.editFragment.getPicList();
-			activity.page = activity.editFragment.getPage();
+			activity.page = activity.editFragment.getMaxPicSuffix();
 			// Exactly one entry blocks the submit with a toast. Any other size, zero included, is
 			// submitted.
 			if (activity.picList.size() == 1)

@@ -59,10 +59,12 @@ public class OrderCreateActivity extends BaseActivity{
 	OnStepChangedListener   stepListener = new OrderStepCallback(this);	
 	
     /**
-     * Hides whatever fragment sits in each of the four step containers. Empty containers are
-     * skipped, so this works at any step.
+     * Hides every step fragment, including those under the last one in a container, and whatever
+     * fragment sits in each of the four step containers. Empty containers are skipped.
      */
-    private void  hideAllSteps(FragmentTransaction ft){
+    void  hideAllSteps(FragmentTransaction ft){
+		for(Fragment added : stepFragments)
+		    ft.hide(added);
 		Fragment stepFragment = fragmentManager.findFragmentById(R.id.flout_content_step1);
 		if(stepFragment!=null)
 		    ft.hide(stepFragment);
@@ -84,7 +86,7 @@ public class OrderCreateActivity extends BaseActivity{
      * setCompoundDrawables draws using the drawable's bounds. Without setBounds the icon would
      * have zero size.
      */
-    private Drawable  loadStepDrawable(int resourceId){
+    Drawable  loadStepDrawable(int resourceId){
     	Drawable  resultDrawable =  getResources().getDrawable(resourceId);
 		resultDrawable.setBounds(0,0,resultDrawable.getMinimumWidth(),resultDrawable.getMinimumHeight());
 		return   resultDrawable;
@@ -103,9 +105,8 @@ public class OrderCreateActivity extends BaseActivity{
 			// stepFragments entry i must match stepStack entry i, so the list needs at least
 			// popIndex entries.
 			BaseFragment  stepFragment = stepFragments.get(popIndex - 1);		
-			Constants.OrderStep stepPrevious = stepStack.get(popIndex);
-			// The indicators are chosen by the step being removed. For STEP2 only step 1 gets the
-			// check mark.
+			Constants.OrderStep stepPrevious = stepStack.get(popIndex - 1);
+			// The indicators show the step returned to. For STEP2 only step 1 gets the check mark.
 			switch (stepPrevious) {
 			case STEP1_1:
 			case STEP1_2:
@@ -121,13 +122,14 @@ public class OrderCreateActivity extends BaseActivity{
 				break;
 			case STEP3:
 				stepText1.setCompoundDrawables(loadStepDrawable(R.drawable.step1), null,loadStepDrawable(R.drawable.check),null);	
-				stepText2.setCompoundDrawables(loadStepDrawable(R.drawable.step2_g), null,loadStepDrawable(R.drawable.check),null);
+				stepText2.setCompoundDrawables(loadStepDrawable(R.drawable.step2), null,loadStepDrawable(R.drawable.check),null);
 				stepText3.setCompoundDrawables(loadStepDrawable(R.drawable.step3_g), null,null,null);
 				break;			
 			default:
 				break;
 			}	
 			stepStack.remove(popIndex);
+			ft.remove(stepFragments.remove(popIndex));
 			ft.show(stepFragment);
 			ft.commit();	
     	}else this.finish();
@@ -146,7 +148,6 @@ public class OrderCreateActivity extends BaseActivity{
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		popStep();
 	}
 

@@ -86,6 +86,7 @@ public class ProductPeriodsActivity extends BaseActivity {
          emptyLayout.setVisibility(View.GONE);
          emptyLayout.setGravity(Gravity.CENTER);
          emptyLayout.setOnClickListener(onClickListener);
+         ((ViewGroup) paramLayout.getParent()).addView(emptyLayout);
          paramLayout.setEmptyView(emptyLayout);
     }
 

@@ -18,6 +18,7 @@ class SalePointHeaderRefreshListener implements OnFooterRefreshListener {
 		this.activity.curPage = 1;
 		this.activity.refreshView.loadMoreEnabled = true;
 		this.activity.siteList.clear();
+		this.activity.siteAdapter.notifyDataSetChanged();
 		this.activity.requestSites();
 	}
 

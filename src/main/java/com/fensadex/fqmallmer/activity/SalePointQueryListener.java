@@ -19,6 +19,9 @@ class SalePointQueryListener implements SearchView.OnQueryTextListener {
 	}
 
 	public boolean onQueryTextSubmit(String query) {
+		this.activity.curPage = 1;
+		this.activity.siteList.clear();
+		this.activity.siteAdapter.notifyDataSetChanged();
 		this.activity.requestSites();
 		return true;
 	}

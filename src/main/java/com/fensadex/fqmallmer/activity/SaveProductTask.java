@@ -59,7 +59,7 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 				}
 				// Keyed by bare file name, so two pictures with the same name keep only the later
 				// order.
-				imgOrder.put(fileName, picEntity.getImgOrder());
+				imgOrder.put(fileName, activity.picList.indexOf(picEntity));
 			}
 		}
 		activity.addBasicParam("ImageOrder",

@@ -41,13 +41,10 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 		activity.refreshView.headerComplete();
 		activity.refreshView.footerComplete();
 		SiteListRes sitelistres = (SiteListRes)result;
-		if (String.valueOf(1).equals(sitelistres.getResultCode()))
-		{
-			activity.showToast("\u7F51\u7EDC\u5F02\u5E38\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
-		}
-		else
+		if (!String.valueOf(1).equals(sitelistres.getResultCode()))
 		{
 			activity.showToast(sitelistres.getResultMsg());
+			return;
 		}
 		activity.siteList.addAll(sitelistres.getSiteList());
 		if (sitelistres.getSiteList() != null && sitelistres.getSiteList().size() > 0)

@@ -127,6 +127,7 @@ public class SiteManageActivity extends BaseListActivity {
 			// the old rows instead of being added after them.
 			if (!statusFilter.equals("")) {
 				siteList.clear();
+				imageLoader.notifyDataSetChanged();
 				statusFilter = "";
 				this.page = 1;
 				showLoading("数据加载中...");
@@ -143,6 +144,7 @@ public class SiteManageActivity extends BaseListActivity {
 			allItem.setTextColor(Color.parseColor("#6a1226"));
 			if (!statusFilter.equals("1")) {
 				siteList.clear();
+				imageLoader.notifyDataSetChanged();
 				statusFilter = "1";
 				this.page = 1;
 				showLoading("数据加载中...");
@@ -159,6 +161,7 @@ public class SiteManageActivity extends BaseListActivity {
 			allItem.setTextColor(Color.parseColor("#6a1226"));
 			if (!statusFilter.equals("0")) {
 				siteList.clear();
+				imageLoader.notifyDataSetChanged();
 				statusFilter = "0";
 				this.page = 1;
 				showLoading("数据加载中...");

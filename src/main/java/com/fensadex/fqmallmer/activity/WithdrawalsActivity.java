@@ -1,6 +1,7 @@
 package com.fensadex.fqmallmer.activity;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,14 +77,14 @@ public class WithdrawalsActivity extends BaseListActivity {
 	/**
 	 * The end date must be strictly later than the start date, so equal dates return false.
 	 */
-	private boolean isEndAfterStart(String startTime, String endTime) {
+	boolean isEndAfterStart(String startTime, String endTime) {
 		Calendar start = DateUtil.parseDate(startTime);
 		Calendar end = DateUtil.parseDate(endTime);
 		return end.compareTo(start) > 0;
 	}
 
 	/** 从服务器加载提现完成记录 */
-	private void loadFinanceList(int page) {
+	void loadFinanceList(int page) {
 		// Needs a logged-in user in app.user.
 		String userName = app.user.getUserName();
 		ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -104,12 +105,11 @@ public class WithdrawalsActivity extends BaseListActivity {
 
 	/** 将mShowing设为false后调用dismiss，使日历保持打开 */
 	final void resetDatePickerShowing() {
-		// Looks up mShowing declared on the dialog's direct superclass and sets it to false before
+		// Looks up mShowing declared on android.app.Dialog and sets it to false before
 		// dismiss, so the picker stays open. Any failure is only printed, and the dialog is left
 		// as it was.
 		try {
-			Field field = datePicker.getClass().getSuperclass()
-					.getDeclaredField("mShowing");
+			Field field = Dialog.class.getDeclaredField("mShowing");
 			field.setAccessible(true);
 			field.set(datePicker, false);
 			datePicker.dismiss();
@@ -122,8 +122,7 @@ public class WithdrawalsActivity extends BaseListActivity {
 	final void markDatePickerShowing() {
 		// Sets the flag back to true, so that this dismiss really closes the picker.
 		try {
-			Field field = datePicker.getClass().getSuperclass()
-					.getDeclaredField("mShowing");
+			Field field = Dialog.class.getDeclaredField("mShowing");
 			field.setAccessible(true);
 			field.set(datePicker, true);
 			datePicker.dismiss();

@@ -20,7 +20,7 @@ class WithdrawalsDateSetListener  implements DatePickerDialog.OnDateSetListener
 	@Override
 	public void onDateSet(DatePicker datepicker, int i, int j, int k)
 	{
-		String s = (new StringBuilder(String.valueOf(i))).append("-").append(j).append("-").append(k).toString();
+		String s = (new StringBuilder(String.valueOf(i))).append("-").append(j + 1).append("-").append(k).toString();
 		if (view == activity.startDateView)
 		{
 			if (!activity.isEndAfterStart(s, activity.endDateView.getText().toString()))
@@ -37,6 +37,8 @@ class WithdrawalsDateSetListener  implements DatePickerDialog.OnDateSetListener
 			return;
 		}
 		view.setText(s);
+		activity.page = 1;
+		activity.loadFinanceList(activity.page);
 		activity.markDatePickerShowing();
 	}
 }

@@ -33,6 +33,8 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 		{
 			activity.refreshView.setVisibility(0);
 			List list = financesucclistres.getList();
+			if (activity.page == 1)
+				activity.financeList.clear();
 			if (list != null && !list.isEmpty())
 			{
 				activity.financeList.addAll(list);

@@ -6,6 +6,7 @@ import com.fensadex.fqmallmer.entity.res.BaseResponse;
 import com.fensadex.fqmallmer.entity.res.CheckAccountRes;
 import com.fensadex.fqmallmer.entity.res.CheckProductListRes;
 import com.fensadex.fqmallmer.entity.res.CheckStagNumListRes;
+import com.fensadex.fqmallmer.entity.res.CreateAppRes;
 import com.fensadex.fqmallmer.entity.res.FQCalculatorResp;
 import com.fensadex.fqmallmer.until.Constants;
 import com.fensadex.fqmallmer.until.GsonUtils;
@@ -118,7 +119,7 @@ public class OrderApi extends HttpHelper {
      * The asset text takes precedence, and the alternate product list path is posted to only on
      * null.
      */
-    public BaseResponse checkProductList(List<NameValuePair> valuePairs) {
+    public CheckProductListRes checkProductList(List<NameValuePair> valuePairs) {
         CheckProductListRes response = new CheckProductListRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson2(valuePairs));
@@ -178,7 +179,7 @@ public class OrderApi extends HttpHelper {
      * The asset is read first, and the repay program path is posted to only when readAssetText
      * returns null.
      */
-    public BaseResponse checkStagNumList(List<NameValuePair> valuePairs) {
+    public CheckStagNumListRes checkStagNumList(List<NameValuePair> valuePairs) {
         CheckStagNumListRes response = new CheckStagNumListRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson2(valuePairs));
@@ -203,5 +204,31 @@ public class OrderApi extends HttpHelper {
         return response;
     }
 
+    /**
+     * Creates the order. The asset is read first, and the create path is posted to only on null.
+     */
+    public CreateAppRes createOrder(List<NameValuePair> valuePairs) {
+        CreateAppRes response = new CreateAppRes("-1", "操作失败，请稍后重试");
+        try {
+            System.out.println(GsonUtils.toJson2(valuePairs));
 
+            String postForm = application.readAssetText("json/orderCreatStep4Json");
+            if (postForm == null) {
+                postForm = postForm(Constants.createAppPath, valuePairs);
+            }
+            System.out.println(postForm);
+
+            response = GsonUtils.fromJson2(postForm, CreateAppRes.class);
+        } catch (ClientProtocolException e) {
+            e.printStackTrace();
+            response = new CreateAppRes("-101", "网络请求异常：-101  服务器连接失败");
+        } catch (IOException e) {
+            e.printStackTrace();
+            response = new CreateAppRes("-102", "操作失败：-102  流操作失败");
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            response = new CreateAppRes("-103", "操作失败：-103  数据解析错误");
+        }
+        return response;
+    }
 }

@@ -31,7 +31,7 @@ class CheckAccountTask extends AsyncTask<Object,Void,Object>{
 		CheckAccountRes res = (CheckAccountRes) result;
 		// Only result code "1" advances; any other code, including null, shows the message.
 		if ("1".equals(res.getResultCode())) {
-			host.flowListener.onStepChanged(Constants.OrderStep.STEP1_3, host.account);
+			host.flowListener.onStepChanged(Constants.OrderStep.STEP1_3, res);
 		}else{
 			host.showToast(res.getResultMsg());
 		}

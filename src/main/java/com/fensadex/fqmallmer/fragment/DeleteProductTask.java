@@ -33,7 +33,7 @@ class DeleteProductTask extends AsyncTask<Object, Void, Object> {
 		fragment.addParam("proId", fragment.product.getProId(), aramList);
 		fragment.addParam("ID", fragment.product.getId(), aramList);
 		fragment.addParam("uuid", UUID.randomUUID().toString(), aramList);
-		return new ProductApi(fragment.app).postForm(aramList);
+		return new ProductApi(fragment.app).removeProduct(aramList);
 	}
 
 	@Override

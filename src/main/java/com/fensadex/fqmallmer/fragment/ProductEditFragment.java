@@ -149,6 +149,7 @@ public class ProductEditFragment extends BaseFragment {
 		if (product != null) {
 			topicEdit.setText(product.getProTitle());
 			nameEdit.setText(product.getProName());
+			nameEdit.setTag(product.getHyProId());
 			remarkEdit.setText(product.getProDesc());
 			priceEdit.setText(product.getProPrice());
 			String isRebate = product.getIsRebate();
@@ -183,6 +184,8 @@ public class ProductEditFragment extends BaseFragment {
 		picGrid.setAdapter(picAdapter);
 		picGrid.setOnItemClickListener(picItemClickListener);
 		picGrid.setOnChangeListener(picDragListener);
+		nameEdit.setOnClickListener(picClickListener);
+		deleteButton.setOnClickListener(picClickListener);
 	}
 
 	public List<BasicNameValuePair> getParams() {

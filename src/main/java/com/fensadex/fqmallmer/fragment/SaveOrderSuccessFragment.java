@@ -2,6 +2,7 @@ package com.fensadex.fqmallmer.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 
 import com.androidquery.AQuery;
 import com.fensadex.fqmallmer.R;
+import com.fensadex.fqmallmer.activity.OrderCreateEndActivity;
 import com.fensadex.fqmallmer.base.BaseFragment;
 import com.fensadex.fqmallmer.entity.res.CreateAppRes;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 
 /**
  * 分带款确认页面
@@ -99,6 +102,15 @@ public class SaveOrderSuccessFragment extends BaseFragment {
             stagNumView.setText(orderInfo.getApplyPeriod() + "期");
             monthPayView.setText("￥" + orderInfo.getMonthPayment());
         }
+    }
+
+    /**
+     * The order is saved: the end screen takes over and the wizard closes.
+     */
+    @OnClick(R.id.btn_order_finish)
+    public void viewOnClick(View view) {
+        startActivity(new Intent(activity, OrderCreateEndActivity.class));
+        activity.finish();
     }
 
     @Override

@@ -19,7 +19,8 @@ class StagingAmountListener implements DialogInterface.OnClickListener {
 
         switch (which) {
             case 0:
-                owner.loanAmount = owner.amountDialog.initViews();
+                if (owner.amountDialog.initViews() != null)
+                    owner.loanAmount = owner.amountDialog.initViews();
                 break;
         }
 

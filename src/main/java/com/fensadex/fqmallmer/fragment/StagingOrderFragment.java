@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.OnStepChangedListener;
+import com.fensadex.fqmallmer.activity.ProductPeriodsActivity;
 import com.fensadex.fqmallmer.base.BaseFragment;
 import com.fensadex.fqmallmer.base.InputDialog;
 import com.fensadex.fqmallmer.entity.data.CheckStagNumListData;
 import com.fensadex.fqmallmer.entity.data.CreateAppTempData;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -54,7 +56,7 @@ public class StagingOrderFragment extends BaseFragment {
     @ViewInject(R.id.tv_Loan)
     TextView loanView;
 
-    private OnStepChangedListener flowListener;
+    OnStepChangedListener flowListener;
     private CreateAppTempData tempData;
     String loanProduct = ""; // 贷款产品
     private String ratio = "";
@@ -93,6 +95,43 @@ public class StagingOrderFragment extends BaseFragment {
         addParam2("uuid", UUID.randomUUID().toString(), params);
 
         executeTask(new StagingCalcTask(this), params);
+    }
+
+    /**
+     * Sends the order with the customer, product, store, loan amount and instalment product.
+     */
+    private void submitOrder() {
+        ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
+        addParam2("custUsername", tempData.getCustUsername(), params);
+        addParam2("custType", tempData.getCustType(), params);
+        addParam2("merProId", tempData.getMerProId(), params);
+        addParam2("hyProId", tempData.getHyProId(), params);
+        addParam2("supplierId", tempData.getSupplierId(), params);
+        addParam2("siteId", tempData.getSiteId(), params);
+        addParam2("tranPrice", loanAmount.replace(".00", ""), params);
+        addParam2("loanProduct", this.loanProduct, params);
+        addParam2("uuid", UUID.randomUUID().toString(), params);
+
+        executeTask(new CreateOrderTask(this), params);
+    }
+
+    @OnClick({R.id.tv_Loan, R.id.tv_product_installments, R.id.btn_submit_order})
+    public void viewOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_Loan:
+                amountDialog.show();
+                break;
+            case R.id.tv_product_installments:
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("caTempData", tempData);
+                startPageForResult(ProductPeriodsActivity.class, bundle, 1);
+                break;
+            case R.id.btn_submit_order:
+                submitOrder();
+                break;
+            default:
+                break;
+        }
     }
 
     protected void inflateView(LayoutInflater inflater, ViewGroup container) {

@@ -55,7 +55,6 @@ public class SharePopup {
     public SharePopup(BaseApplication aApp, Activity context) {
         this.app = aApp;
         this.activity = context;
-        thumb = app.logoBitmap;
         initViews();
 
     }
@@ -89,6 +88,7 @@ public class SharePopup {
     }
 
     private void loadThumb(String url) {
+        thumb = app.logoBitmap.copy(Bitmap.Config.ARGB_8888, false);
         app.aQuery.ajax(url, Bitmap.class, new ThumbCallback(this));
     }
 

@@ -44,4 +44,5 @@ public class Constants {
 	public static final String merProductListAltPath = "/order/merProductList";
 	public static final String loanAmtCalculateForNewPath = "/order/loanAmtCalculateForNew";
 	public static final String repayProgramPath = "/order/repayProgram";
+	public static final String createAppPath = "/order/createApp";
 }

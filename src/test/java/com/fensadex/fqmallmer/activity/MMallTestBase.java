@@ -1,0 +1,159 @@
+package com.fensadex.fqmallmer.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.fensadex.fqmallmer.R;
+import com.fensadex.fqmallmer.base.BaseApplication;
+import com.fensadex.fqmallmer.entity.TripleHolder;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the shop tests: the logged-in merchant, tasks run in place, toasts, popups, pictures. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class MMallTestBase {
+	BaseApplication app;
+
+	/** The phone's media store: registers files given to the camera and answers gallery queries with the picked file. */
+	public static class MediaStoreHost extends ContentProvider {
+		static String path;
+		/** The file last handed to the camera. */
+		static String cameraFile;
+
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			cameraFile = arg;
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+			return out;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			MatrixCursor c = new MatrixCursor(new String[] { MediaStore.Images.Media.DATA });
+			c.addRow(new Object[] { path });
+			return c;
+		}
+
+		public boolean onCreate() { return true; }
+		public String getType(Uri uri) { return "image/png"; }
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public int delete(Uri uri, String s, String[] a) { return 0; }
+		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	@Before
+	public void logIn() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		WXAPIFactory.lastReq = null;
+		Robolectric.setupContentProvider(MediaStoreHost.class, "media");
+		app = (BaseApplication) RuntimeEnvironment.getApplication();
+		TripleHolder user = new TripleHolder(); // as activity/LoginTask fills it
+		user.setFirst("1001");
+		user.setSecond("USER_NAME_PLACEHOLDER");
+		user.setThird("PASSWORD_PLACEHOLDER");
+		app.user = user;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static <T extends Activity> T open(Class<T> cls, Intent intent) {
+		T a = Robolectric.buildActivity(cls, intent).setup().get();
+		idle();
+		return a;
+	}
+
+	MMallActivity openShop() {
+		return open(MMallActivity.class, new Intent(app, MMallActivity.class));
+	}
+
+	static View row(MMallActivity a, int i) {
+		ListView lv = (ListView) a.findViewById(R.id.lv_products);
+		View v = lv.getChildAt(i);
+		return v != null ? v : lv.getAdapter().getView(i, null, lv);
+	}
+
+	static void click(View root, int id) {
+		root.findViewById(id).performClick();
+		idle();
+	}
+
+	static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	static Dialog dialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps row i of the latest SimpleListDialog. */
+	static void pick(int i) {
+		ListView lv = (ListView) dialog().findViewById(R.id.dialog_simplelist_list);
+		lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+		idle();
+	}
+
+	static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		View v = t == null ? null : t.getView();
+		TextView tv = v == null ? null : (TextView) v.findViewById(R.id.toast_text);
+		return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
+	}
+
+	/** What a camera writes: a real picture at the given path. */
+	void writePicture(String path) throws Exception {
+		File f = new File(path);
+		f.getParentFile().mkdirs();
+		InputStream in = app.getAssets().open("mmallData/p1.png");
+		FileOutputStream out = new FileOutputStream(f);
+		byte[] buf = new byte[4096];
+		for (int n; (n = in.read(buf)) > 0;)
+			out.write(buf, 0, n);
+		out.close();
+		in.close();
+	}
+
+	static void drag(View v, float x1, float y1, float x2, float y2, long holdMs) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x1, y1, 0));
+		if (holdMs > 0)
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMs));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x2, y2, 0));
+		idle();
+	}
+}
