@@ -153,7 +153,7 @@ public class MainScreenTest {
 		assertFalse(dialog.isShowing());
 		assertEquals("1.1.0", new SharedPrefs(main).getString("version"));
 
-		Flow.loggedInMain();
+		Robolectric.buildActivity(MainActivity.class).setup();
 		assertSame(dialog, ShadowDialog.getLatestDialog());
 	}
 }
