@@ -1,12 +1,11 @@
 package com.fensadex.fqmallmer.activity;
 
-import static com.fensadex.fqmallmer.activity.BRun.*;
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.prefs.SharedPrefs;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,11 +45,11 @@ public class ClerkManageTest {
 		assertEquals("张", a.keyword);
 		assertEquals(3, a.repreList.size());
 
-		pull(a.refreshView, -600);
+		pullList(a.refreshView, -600);
 		assertEquals(2, a.pageIndex);
 		assertEquals(6, a.repreList.size());
 		a.siteId = "1002";
-		pull(a.refreshView, 600);
+		pullList(a.refreshView, 600);
 		assertEquals(1, a.pageIndex);
 		assertEquals("", a.siteId);
 		assertEquals(3, a.repreList.size());
@@ -60,14 +58,14 @@ public class ClerkManageTest {
 	@Test
 	public void guideShowsOnFirstVisitOnlyAndATapClosesIt() throws Exception {
 		ClerkManageActivity a = fromTile(R.id.llout05, ClerkManageActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		idle(100);
 		assertTrue(a.guidePopup.isShowing());
 		a.guidePopup.getContentView().performClick();
 		assertFalse(a.guidePopup.isShowing());
 		assertTrue(new SharedPrefs(a).getBoolean("SaleGuide", false));
 
 		ClerkManageActivity again = fromTile(R.id.llout05, ClerkManageActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		idle(100);
 		assertNull(again.guidePopup);
 	}
 

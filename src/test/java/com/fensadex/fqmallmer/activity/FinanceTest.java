@@ -1,31 +1,22 @@
 package com.fensadex.fqmallmer.activity;
 
-import static com.fensadex.fqmallmer.activity.OrderCreateTest.idle;
-import static com.fensadex.fqmallmer.activity.OrderCreateTest.open;
-import static com.fensadex.fqmallmer.activity.OrderCreateTest.pull;
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
-import com.fensadex.fqmallmer.base.BaseApplication;
-import com.fensadex.fqmallmer.entity.TripleHolder;
 import com.fensadex.fqmallmer.until.DateUtil;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -38,17 +29,9 @@ public class FinanceTest {
 
 	@Before
 	public void setUp() {
-		BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-		app.user = new TripleHolder();
-		app.user.setFirst("1001");
-		app.user.setSecond("USER_NAME_PLACEHOLDER");
-		app.user.setThird("PASSWORD_PLACEHOLDER");
+		signedIn();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		finance = open(FinanceActivity.class, null);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		finance = open(FinanceActivity.class, null, STEP);
 	}
 
 	Intent withdrawalsFrom(int id) {
@@ -64,7 +47,7 @@ public class FinanceTest {
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(year, month, day);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
+		idle(STEP);
 	}
 
 	@Test
@@ -83,7 +66,7 @@ public class FinanceTest {
 	@Test
 	@Config(qualifiers = "w360dp-h800dp")
 	public void withdrawalsFollowRangesDatesAndPulls() {
-		WithdrawalsActivity w = open(WithdrawalsActivity.class, withdrawalsFrom(R.id.tv_txEdPrice));
+		WithdrawalsActivity w = open(WithdrawalsActivity.class, withdrawalsFrom(R.id.tv_txEdPrice), STEP);
 		ListView list = w.getListView();
 		assertEquals(DateUtil.getDateAfterMonths(-6), text(w, R.id.finance_succ_list_startDate_val));
 		assertEquals(DateUtil.getCurrentDate(), text(w, R.id.finance_succ_list_endDate_val));
@@ -95,26 +78,26 @@ public class FinanceTest {
 		int[] months = { -1, -3, -6 };
 		for (int i = 0; i < 3; i++) {
 			w.findViewById(buttons[i]).performClick();
-			idle();
+			idle(STEP);
 			assertEquals(DateUtil.getDateAfterMonths(months[i]), text(w, R.id.finance_succ_list_startDate_val));
 			assertEquals(2, w.financeList.size());
 		}
 
 		// the asset's page is short; a full first page would leave load-more on
 		w.refreshView.loadMoreEnabled = true;
-		pull(w.refreshView, -600);
+		pull(w.refreshView, -600, STEP);
 		assertEquals(2, w.page);
 		assertEquals(4, w.financeList.size());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		idle(2000);
 		pickDate(w, R.id.finance_succ_list_startDate_val, 2015, 2, 15);
 		assertEquals("2015-3-15", text(w, R.id.finance_succ_list_startDate_val));
 		assertEquals(1, w.page);
 		assertEquals(2, w.financeList.size());
 		w.refreshView.loadMoreEnabled = true;
-		pull(w.refreshView, -600);
+		pull(w.refreshView, -600, STEP);
 		assertEquals(4, w.financeList.size());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		pull(w.refreshView, 600);
+		idle(2000);
+		pull(w.refreshView, 600, STEP);
 		assertEquals(1, w.page);
 		assertEquals(2, w.financeList.size());
 

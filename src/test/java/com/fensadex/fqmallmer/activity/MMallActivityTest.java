@@ -1,5 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,10 +40,6 @@ public class MMallActivityTest extends MMallTestBase {
 				return "{\"resultCode\":\"1\",\"resultMsg\":\"\",\"proList\":[]}";
 			return super.readAssetText(fileName);
 		}
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	private static int arrow(View header) {

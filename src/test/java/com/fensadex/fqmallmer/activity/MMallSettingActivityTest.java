@@ -1,5 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,8 +1,8 @@
 package com.fensadex.fqmallmer.activity;
 
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -23,7 +22,6 @@ import android.widget.Toast;
 
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.base.BaseApplication;
-import com.fensadex.fqmallmer.entity.TripleHolder;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.io.File;
@@ -79,22 +77,7 @@ public abstract class MMallTestBase {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		WXAPIFactory.lastReq = null;
 		Robolectric.setupContentProvider(MediaStoreHost.class, "media");
-		app = (BaseApplication) RuntimeEnvironment.getApplication();
-		TripleHolder user = new TripleHolder(); // as activity/LoginTask fills it
-		user.setFirst("1001");
-		user.setSecond("USER_NAME_PLACEHOLDER");
-		user.setThird("PASSWORD_PLACEHOLDER");
-		app.user = user;
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		T a = Robolectric.buildActivity(cls, intent).setup().get();
-		idle();
-		return a;
+		app = signedIn();
 	}
 
 	MMallActivity openShop() {
@@ -104,12 +87,7 @@ public abstract class MMallTestBase {
 	static View row(MMallActivity a, int i) {
 		ListView lv = (ListView) a.findViewById(R.id.lv_products);
 		View v = lv.getChildAt(i);
-		return v != null ? v : lv.getAdapter().getView(i, null, lv);
-	}
-
-	static void click(View root, int id) {
-		root.findViewById(id).performClick();
-		idle();
+		return v != null ? v : Flow.row(lv, i);
 	}
 
 	static PopupWindow popup() {
@@ -122,9 +100,7 @@ public abstract class MMallTestBase {
 
 	/** Taps row i of the latest SimpleListDialog. */
 	static void pick(int i) {
-		ListView lv = (ListView) dialog().findViewById(R.id.dialog_simplelist_list);
-		lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
-		idle();
+		clickRow((ListView) dialog().findViewById(R.id.dialog_simplelist_list), i);
 	}
 
 	static String toast() {
@@ -150,7 +126,7 @@ public abstract class MMallTestBase {
 	static void drag(View v, float x1, float y1, float x2, float y2, long holdMs) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x1, y1, 0));
 		if (holdMs > 0)
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMs));
+			idle(holdMs);
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, (y1 + y2) / 2, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x2, y2, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x2, y2, 0));

@@ -1,5 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.entity.data.MerProductPicEntity;
@@ -38,10 +38,6 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 		assertEquals(row < 0 ? 2 : 0, started.requestCode);
 		form = started.intent;
 		return open(MOperatingProductActivity.class, form);
-	}
-
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	private static String param(List<BasicNameValuePair> params, String name) {

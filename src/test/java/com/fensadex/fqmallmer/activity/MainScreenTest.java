@@ -1,5 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
+import static com.fensadex.fqmallmer.activity.Flow.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,8 +25,6 @@ import com.fensadex.fqmallmer.db.DatabaseManager;
 import com.fensadex.fqmallmer.entity.TripleHolder;
 import com.fensadex.fqmallmer.prefs.SharedPrefs;
 import com.fensadex.fqmallmer.until.AppUtils;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +41,6 @@ public class MainScreenTest {
 	@Before
 	public void freshProcess() throws Exception {
 		Flow.freshProcess();
-	}
-
-	private static void idle(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
 	private static String label(View tile) {

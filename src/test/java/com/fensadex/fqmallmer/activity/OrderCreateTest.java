@@ -1,5 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,7 @@ import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -21,22 +19,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
-import com.fensadex.fqmallmer.base.BaseApplication;
 import com.fensadex.fqmallmer.base.BaseFragment;
-import com.fensadex.fqmallmer.entity.TripleHolder;
 import com.fensadex.fqmallmer.entity.data.CreateAppTempData;
 import com.fensadex.fqmallmer.entity.res.CheckAccountRes;
 import com.fensadex.fqmallmer.fragment.*;
 import com.fensadex.fqmallmer.until.Constants.OrderStep;
 
-import java.time.Duration;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,23 +42,9 @@ public class OrderCreateTest {
 
 	@Before
 	public void setUp() {
-		BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-		app.user = new TripleHolder();
-		app.user.setFirst("1001");
-		app.user.setSecond("USER_NAME_PLACEHOLDER");
-		app.user.setThird("PASSWORD_PLACEHOLDER");
+		signedIn();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		a = open(OrderCreateActivity.class, null);
-	}
-
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-	}
-
-	static <T extends Activity> T open(Class<T> cls, Intent intent) {
-		T t = Robolectric.buildActivity(cls, intent).setup().get();
-		idle();
-		return t;
+		a = open(OrderCreateActivity.class, null, STEP);
 	}
 
 	/** The one step page the user sees (fails when two show at once). */
@@ -82,7 +60,7 @@ public class OrderCreateTest {
 
 	void click(int id) {
 		shown().getView().findViewById(id).performClick();
-		idle();
+		idle(STEP);
 	}
 
 	void type(int id, String s) {
@@ -98,31 +76,16 @@ public class OrderCreateTest {
 		return d == null ? 0 : shadowOf(d).getCreatedFromResId();
 	}
 
-	static void pull(View v, float dy) {
-		long t = SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++)
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-		idle();
-	}
-
-	static void clickRow(AdapterView<?> list, int position) {
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		idle();
-	}
-
 	/** Opens the picker the page started for a result, lets the user pick a row and hands the answer back. */
 	<T extends Activity> T pick(Class<T> cls, int requestCode, int listId, int row) {
 		IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(cls.getName(), started.intent.getComponent().getClassName());
 		assertEquals(requestCode, started.requestCode);
-		T picker = open(cls, started.intent);
-		clickRow((AdapterView<?>) picker.findViewById(listId), row);
+		T picker = open(cls, started.intent, STEP);
+		clickRow((AdapterView<?>) picker.findViewById(listId), row, STEP);
 		assertTrue(picker.isFinishing());
 		shadowOf(a).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-		idle();
+		idle(STEP);
 		return picker;
 	}
 
@@ -146,7 +109,7 @@ public class OrderCreateTest {
 		Button code = (Button) shown().getView().findViewById(R.id.btn_getcode);
 		assertTrue(code.getText().toString().endsWith("秒"));
 		assertFalse(code.isClickable());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+		idle(31000);
 		assertEquals("重新获取", code.getText().toString());
 
 		click(R.id.tv_client_role);
@@ -188,7 +151,7 @@ public class OrderCreateTest {
 		assertEquals("有", text(R.id.tv_legacy_order));
 
 		a.findViewById(R.id.img_back).performClick();
-		idle();
+		idle(STEP);
 		click(R.id.btn_creatmall);
 		assertSame(newForm, shown());
 	}
@@ -196,25 +159,25 @@ public class OrderCreateTest {
 	@Test
 	public void productAndStoreArePickedBeforeStep3Opens() {
 		a.stepListener.onStepChanged(OrderStep.STEP2, customer());
-		idle();
+		idle(STEP);
 		click(R.id.btn_net_step);
 		assertEquals("请选择商品信息", ShadowToast.getTextOfLatestToast());
 
 		click(R.id.tv_order_product_choose);
 		IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-		OptProductOrderActivity products = open(OptProductOrderActivity.class, started.intent);
+		OptProductOrderActivity products = open(OptProductOrderActivity.class, started.intent, STEP);
 		GridView grid = (GridView) products.findViewById(R.id.gv_products);
 		assertEquals(3, grid.getChildCount());
 		assertEquals("华为手机 P8", ((TextView) grid.getChildAt(1).findViewById(R.id.check_pro_item_proName01)).getText().toString());
-		pull(products.refreshView, -600);
+		pull(products.refreshView, -600, STEP);
 		assertEquals(2, products.curPage);
 		assertEquals(6, products.productList.size());
-		pull(products.refreshView, 600);
+		pull(products.refreshView, 600, STEP);
 		assertEquals(1, products.curPage);
 		assertEquals(3, products.productList.size());
-		clickRow(grid, 1);
+		clickRow(grid, 1, STEP);
 		shadowOf(a).receiveResult(started.intent, shadowOf(products).getResultCode(), shadowOf(products).getResultIntent());
-		idle();
+		idle(STEP);
 		assertEquals("华为手机 P8", text(R.id.tv_order_product_choose));
 		assertEquals("￥2888.00", text(R.id.tv_price_sum));
 		assertEquals(View.VISIBLE, shown().getView().findViewById(R.id.rlyot_total_price).getVisibility());
@@ -235,7 +198,7 @@ public class OrderCreateTest {
 	@Test
 	public void planCalculatesInstalmentsAndTheOrderIsSaved() {
 		a.stepListener.onStepChanged(OrderStep.STEP3, customer());
-		idle();
+		idle(STEP);
 		assertEquals("借款金额          ￥2888", text(R.id.tv_Loan));
 		// a blank amount keeps the last one; a typed one replaces it
 		for (String typed : new String[] { "", "2000" }) {
@@ -244,7 +207,7 @@ public class OrderCreateTest {
 			assertTrue(amount.isShowing());
 			((EditText) amount.findViewById(R.id.dialog_edittext_enter)).setText(typed);
 			amount.findViewById(R.id.dialog_generic_btn_button1).performClick();
-			idle();
+			idle(STEP);
 			assertEquals("借款金额          ￥" + ("".equals(typed) ? "2888" : typed), text(R.id.tv_Loan));
 		}
 
@@ -270,11 +233,11 @@ public class OrderCreateTest {
 		assertTrue(a.isFinishing());
 		Intent next = shadowOf(a).getNextStartedActivity();
 		assertEquals(OrderCreateEndActivity.class.getName(), next.getComponent().getClassName());
-		OrderCreateEndActivity end = open(OrderCreateEndActivity.class, next);
+		OrderCreateEndActivity end = open(OrderCreateEndActivity.class, next, STEP);
 		end.findViewById(R.id.btn_neworder).performClick();
 		assertEquals(OrderCreateActivity.class.getName(), shadowOf(end).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(end.isFinishing());
-		OrderCreateEndActivity home = open(OrderCreateEndActivity.class, next);
+		OrderCreateEndActivity home = open(OrderCreateEndActivity.class, next, STEP);
 		home.findViewById(R.id.btn_home).performClick();
 		assertTrue(home.isFinishing());
 	}
@@ -286,7 +249,7 @@ public class OrderCreateTest {
 			a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		else
 			a.onBackPressed();
-		idle();
+		idle(STEP);
 	}
 
 	@Test
@@ -294,21 +257,21 @@ public class OrderCreateTest {
 		CheckAccountRes account = new CheckAccountRes("1", "ok");
 		BaseFragment newForm = shown();
 		a.stepListener.onStepChanged(OrderStep.STEP1_3, account);
-		idle();
+		idle(STEP);
 		back(1);
 		assertSame(newForm, shown());
 		a.stepListener.onStepChanged(OrderStep.STEP1_2, null);
-		idle();
+		idle(STEP);
 		BaseFragment oldForm = shown();
 		a.stepListener.onStepChanged(OrderStep.STEP1_1, null);
 		a.stepListener.onStepChanged(OrderStep.STEP1_3, account);
-		idle();
+		idle(STEP);
 		BaseFragment verified = shown();
 		a.stepListener.onStepChanged(OrderStep.STEP2, customer());
-		idle();
+		idle(STEP);
 		BaseFragment product = shown();
 		a.stepListener.onStepChanged(OrderStep.STEP3, customer());
-		idle();
+		idle(STEP);
 
 		back(0);
 		assertSame(product, shown());

@@ -1,6 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
-import static com.fensadex.fqmallmer.activity.BRun.*;
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +26,7 @@ public class SalePointTest {
 		assertEquals(3, p.getListView().getAdapter().getCount());
 		assertEquals("西城数码体验店浙江杭州滨江分店", text(row(p.getListView(), 1), R.id.check_item_site_txt));
 
-		pull(p.refreshView, -600);
+		pullList(p.refreshView, -600);
 		assertEquals(2, p.curPage);
 		assertEquals(6, p.siteList.size());
 		((SearchView) p.findViewById(R.id.sv_search_point)).setQuery("南站", true);
@@ -34,8 +34,8 @@ public class SalePointTest {
 		assertEquals("南站", p.searchCondition);
 		assertEquals(1, p.curPage);
 		assertEquals(3, p.siteList.size());
-		pull(p.refreshView, -600);
-		pull(p.refreshView, 600);
+		pullList(p.refreshView, -600);
+		pullList(p.refreshView, 600);
 		assertEquals(1, p.curPage);
 		assertEquals(3, p.siteList.size());
 

@@ -1,6 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
-import static com.fensadex.fqmallmer.activity.BRun.*;
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -25,10 +25,10 @@ public class SalesManageTest {
 		assertEquals(" X 12期", text(r0, R.id.sales_list_item_monthNum_val));
 		assertEquals("西城数码体验店浙江杭州滨..." , text(row(a.getListView(), 1), R.id.sales_list_item_site));
 
-		pull(a.refreshView, -600);
+		pullList(a.refreshView, -600);
 		assertEquals(2, a.page);
 		assertEquals(6, a.salesList.size());
-		pull(a.refreshView, 600);
+		pullList(a.refreshView, 600);
 		assertEquals(1, a.page);
 		assertEquals(3, a.salesList.size());
 

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
@@ -54,7 +52,7 @@ public class SettingTest {
 	@Test
 	public void logoutForgetsLoginClosesMainAndNextStartLandsOnLogin() throws Exception {
 		settings.findViewById(R.id.btn_Logout).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		Flow.idle();
 		assertNull(new SharedPrefs(settings, "usersflie").getString("muser"));
 		assertTrue(main.isFinishing());
 		assertTrue(settings.isFinishing());

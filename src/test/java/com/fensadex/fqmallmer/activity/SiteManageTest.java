@@ -1,6 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
-import static com.fensadex.fqmallmer.activity.BRun.*;
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.*;
 
 import android.view.View;
@@ -34,10 +34,10 @@ public class SiteManageTest {
 		idle();
 		assertEquals("南站", a.keyword);
 		assertEquals(3, a.siteList.size());
-		pull(a.refreshView, -600);
+		pullList(a.refreshView, -600);
 		assertEquals(2, a.page);
 		assertEquals(6, a.siteList.size());
-		pull(a.refreshView, 600);
+		pullList(a.refreshView, 600);
 		assertEquals(1, a.page);
 		assertEquals(3, a.siteList.size());
 
