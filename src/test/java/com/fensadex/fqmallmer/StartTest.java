@@ -79,7 +79,7 @@ public class StartTest {
 	public void savedLoginThatIsRefusedLandsOnLogin() throws Exception {
 		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean2("isFirstIn", false);
 		new SharedPrefs(RuntimeEnvironment.getApplication(), "usersflie")
-				.put("muser", "{\"first\":\"1001\",\"second\":\"USER_NAME_PLACEHOLDER\",\"third\":\"old\"}");
+				.putString2("muser", "{\"first\":\"1001\",\"second\":\"USER_NAME_PLACEHOLDER\",\"third\":\"old\"}");
 		Flow.opened(launchWithLoading(), LoginActivity.class);
 	}
 

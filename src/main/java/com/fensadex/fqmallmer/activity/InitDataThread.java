@@ -4,7 +4,7 @@ import com.fensadex.fqmallmer.db.DatabaseManager;
 
 /**
  * Resets the local store off the UI thread. deleteAll must run before saveEntity, or the fresh
- * userInfo would be wiped.
+ * user would be wiped.
  */
 class InitDataThread extends Thread {
 	final MainActivity activity;

@@ -39,7 +39,7 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 			activity.app.user.setFirst(loginres.getSupplierId());
 			activity.app.user.setSecond(activity.userNameEdit.getText().toString());
 			activity.app.user.setThird(activity.passwordEdit.getText().toString());
-			activity.prefs.put("muser", GsonUtils.toJson2(activity.app.user));
+			activity.prefs.putString2("muser", GsonUtils.toJson2(activity.app.user));
 			activity.navigateTo(MainActivity.class);
 			activity.finish();
 		} else

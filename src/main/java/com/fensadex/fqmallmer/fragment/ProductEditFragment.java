@@ -104,8 +104,8 @@ public class ProductEditFragment extends BaseFragment {
 
 	/**
 	 * A fresh uuid is generated on every call, so two calls never return identical parameters.
-	 * hyProId is sent only when a product list was supplied, and it is read from the tag that
-	 * ProductPickListener puts on the name field.
+	 * hyProId is sent only when a product list was supplied, and it is read from the tag on the
+	 * name field, put there by ProductPickListener or, for an edited product, by initData.
 	 */
 	private List<BasicNameValuePair> buildParams() {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();

@@ -39,13 +39,6 @@ public class SharedPrefs {
 		prefs.edit().putBoolean(key, value).commit();
 	}
 	
-	public void put(String key, Object value){
-		if (value instanceof Boolean)
-			putBoolean2(key, (Boolean) value);
-		else
-			putString2(key, (String) value);
-	}
-	
 	public void putString2(String key, String value){
 		prefs.edit().putString(key, value).commit();
 	}

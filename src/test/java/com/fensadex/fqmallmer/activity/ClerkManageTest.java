@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,17 +32,25 @@ public class ClerkManageTest {
 		assertEquals(Color.parseColor("#02BB17"), status0.getCurrentTextColor());
 		TextView status1 = (TextView) row(a.getListView(), 1).findViewById(R.id.sales_repres_list_item_status);
 		assertEquals(Color.parseColor("#979797"), status1.getCurrentTextColor());
-		assertEquals("张三", text(row(a.getListView(), 0), R.id.sales_repres_list_item_trueName));
-		assertEquals("东城旗舰店", text(row(a.getListView(), 0), R.id.sales_repres_list_item_site));
-		assertEquals("13800000001", text(row(a.getListView(), 0), R.id.sales_repres_list_item_mobile_val));
+		View r0 = row(a.getListView(), 0);
+		String[] shown = { text(r0, R.id.sales_repres_list_item_trueName), text(r0, R.id.sales_repres_list_item_site),
+				text(r0, R.id.sales_repres_list_item_username_val), text(r0, R.id.sales_repres_list_item_mobile_val),
+				text(r0, R.id.sales_repres_list_item_userType_val), text(r0, R.id.sales_repres_list_item_createDate_val) };
+		assertArrayEquals(new String[] { "张三", "东城旗舰店", "zhangsan", "13800000001", "业务员", "2015-06-01" }, shown);
 
-		a.findViewById(R.id.sale_repres_list_stop_item).performClick();
-		idle();
-		assertEquals("0", a.statusFilter);
-		assertEquals(3, a.repreList.size());
+		// each tab reloads from page 1 with its filter, replacing the rows a pull-up added
+		int[] tabs = { R.id.sale_repres_list_all_item, R.id.sale_repres_list_run_item, R.id.sale_repres_list_stop_item };
+		String[] filters = { "", "1", "0" };
+		for (int i = 0; i < 3; i++) {
+			pullList(a.refreshView, -600);
+			assertEquals(6, a.repreList.size());
+			click(a.getWindow().getDecorView(), tabs[i]);
+			assertEquals(filters[i], a.statusFilter);
+			assertEquals(1, a.pageIndex);
+			assertEquals(3, a.repreList.size());
+		}
 
-		a.searchView.setQuery("张", true);
-		idle();
+		tapWhileLoading(a.getListView(), () -> a.searchView.setQuery("张", true));
 		assertEquals("张", a.keyword);
 		assertEquals(3, a.repreList.size());
 

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** 财务管理 tile: the finance summary and the completed-withdrawals list. */
@@ -28,10 +27,9 @@ public class FinanceTest {
 	FinanceActivity finance;
 
 	@Before
-	public void setUp() {
-		signedIn();
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		finance = open(FinanceActivity.class, null, STEP);
+	public void setUp() throws Exception {
+		finance = fromTile(R.id.llout02, FinanceActivity.class);
+		idle(STEP);
 	}
 
 	Intent withdrawalsFrom(int id) {
@@ -70,7 +68,7 @@ public class FinanceTest {
 		ListView list = w.getListView();
 		assertEquals(DateUtil.getDateAfterMonths(-6), text(w, R.id.finance_succ_list_startDate_val));
 		assertEquals(DateUtil.getCurrentDate(), text(w, R.id.finance_succ_list_endDate_val));
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(10, list.getAdapter().getCount());
 		TextView amount = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.finance_succ_list_item_amount);
 		assertEquals("3000.00", amount.getText().toString());
 
@@ -80,26 +78,23 @@ public class FinanceTest {
 			w.findViewById(buttons[i]).performClick();
 			idle(STEP);
 			assertEquals(DateUtil.getDateAfterMonths(months[i]), text(w, R.id.finance_succ_list_startDate_val));
-			assertEquals(2, w.financeList.size());
+			assertEquals(10, w.financeList.size());
 		}
 
-		// the asset's page is short; a full first page would leave load-more on
-		w.refreshView.loadMoreEnabled = true;
-		pull(w.refreshView, -600, STEP);
+		pullList(w.refreshView, -600);
 		assertEquals(2, w.page);
-		assertEquals(4, w.financeList.size());
+		assertEquals(20, w.financeList.size());
 		idle(2000);
 		pickDate(w, R.id.finance_succ_list_startDate_val, 2015, 2, 15);
 		assertEquals("2015-3-15", text(w, R.id.finance_succ_list_startDate_val));
 		assertEquals(1, w.page);
-		assertEquals(2, w.financeList.size());
-		w.refreshView.loadMoreEnabled = true;
-		pull(w.refreshView, -600, STEP);
-		assertEquals(4, w.financeList.size());
+		assertEquals(10, w.financeList.size());
+		pullList(w.refreshView, -600);
+		assertEquals(20, w.financeList.size());
 		idle(2000);
-		pull(w.refreshView, 600, STEP);
+		pullList(w.refreshView, 600);
 		assertEquals(1, w.page);
-		assertEquals(2, w.financeList.size());
+		assertEquals(10, w.financeList.size());
 
 		pickDate(w, R.id.finance_succ_list_endDate_val, 2015, 0, 1);
 		assertEquals("您选择是结束时间小于开始时间，请重新选择", ShadowToast.getTextOfLatestToast());

@@ -23,6 +23,8 @@ import com.fensadex.fqmallmer.prefs.SharedPrefs;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -167,6 +169,22 @@ public final class Flow {
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
 		idle(ms);
+	}
+
+	/** Does the action with the screen's background tasks held back and taps the list's top row as a user may while
+	 *  they run (a ListView whose rows were changed without a notify throws IllegalStateException), then runs them. */
+	public static void tapWhileLoading(ListView list, Runnable action) {
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		action.run();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		long t = SystemClock.uptimeMillis();
+		float x = list.getWidth() / 2f, y = list.getPaddingTop() + 5;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+		for (Runnable task : held)
+			task.run();
+		idle();
 	}
 
 	public static void clickRow(AdapterView<?> list, int position) {

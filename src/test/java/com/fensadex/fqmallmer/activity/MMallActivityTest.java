@@ -56,7 +56,7 @@ public class MMallActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void opensTheShopWithHeaderAndProductRows() {
+	public void opensTheShopWithHeaderAndProductRows() throws Exception {
 		MMallActivity a = openShop();
 		assertEquals("我的嗨店", text(a.getWindow().getDecorView(), R.id.tv_title));
 		assertEquals("嗨店旗舰店", a.companyNameText.getText().toString());
@@ -68,12 +68,13 @@ public class MMallActivityTest extends MMallTestBase {
 		assertEquals("￥ 399.00", text(row, R.id.tv_product_price));
 		assertEquals("2026-10-18", text(row, R.id.tv_product_time));
 		assertNotNull(((ImageView) row.findViewById(R.id.imgv_product_url)).getDrawable());
-		assertEquals(View.VISIBLE, row.findViewById(R.id.imgv_product_copylink).getVisibility());
+		for (int icon : new int[] { R.id.imgv_product_preview, R.id.imgv_product_share, R.id.imgv_product_copylink })
+			assertEquals(View.VISIBLE, row.findViewById(icon).getVisibility());
 		assertEquals(View.GONE, a.emptyView.getVisibility());
 	}
 
 	@Test
-	public void pullDownReloadsFromPageOneAndPullUpAppendsTheNextPage() {
+	public void pullDownReloadsFromPageOneAndPullUpAppendsTheNextPage() throws Exception {
 		MMallActivity a = openShop();
 		pull(a, false);
 		assertEquals(2, a.curPage);
@@ -85,7 +86,7 @@ public class MMallActivityTest extends MMallTestBase {
 
 	@Test
 	@Config(application = OnePageApp.class)
-	public void afterAnEmptyPagePullUpSaysNoMoreWithoutAsking() {
+	public void afterAnEmptyPagePullUpSaysNoMoreWithoutAsking() throws Exception {
 		MMallActivity a = openShop();
 		pull(a, false);
 		assertEquals(3, a.products.size());
@@ -95,7 +96,7 @@ public class MMallActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void searchAndSortReloadFromPageOneAndFlipTheArrows() {
+	public void searchAndSortReloadFromPageOneAndFlipTheArrows() throws Exception {
 		MMallActivity a = openShop();
 		pull(a, false);
 		EditText search = (EditText) a.findViewById(R.id.edt_search);
@@ -128,7 +129,7 @@ public class MMallActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void productRowPreviewsSharesAndCopies() {
+	public void productRowPreviewsSharesAndCopies() throws Exception {
 		MMallActivity a = openShop();
 		click(row(a, 0), R.id.imgv_product_preview);
 		Intent web = shadowOf(a).getNextStartedActivity();
@@ -168,7 +169,7 @@ public class MMallActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void shopPreviewShareCopyAndSettings() {
+	public void shopPreviewShareCopyAndSettings() throws Exception {
 		MMallActivity a = openShop();
 		View root = a.getWindow().getDecorView();
 		click(root, R.id.llout_preview);
@@ -195,7 +196,7 @@ public class MMallActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void deletingTheLastRowShowsTheEmptyView() {
+	public void deletingTheLastRowShowsTheEmptyView() throws Exception {
 		MMallActivity a = openShop();
 		while (!a.products.isEmpty()) {
 			Intent data = new Intent().putExtra("deleteProduct", a.products.get(0));

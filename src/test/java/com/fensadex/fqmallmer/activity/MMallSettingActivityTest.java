@@ -18,22 +18,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
-import com.fensadex.fqmallmer.entity.data.SupplierEntity;
-import com.google.gson.Gson;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class MMallSettingActivityTest extends MMallTestBase {
-
-	private MMallActivity shop;
-
-	private MMallSettingActivity openSettings() {
-		shop = openShop();
-		click(shop.getWindow().getDecorView(), R.id.rlout_mmail);
-		return open(MMallSettingActivity.class, shadowOf(shop).getNextStartedActivity());
-	}
 
 	private Intent next(Activity a, String action) {
 		Intent i = shadowOf(a).peekNextStartedActivityForResult().intent;
@@ -86,7 +77,8 @@ public class MMallSettingActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void qrCodeAndPreviewRows() {
+	@Config(application = ServerApp.class)
+	public void qrCodeAndPreviewRows() throws Exception {
 		MMallSettingActivity s = openSettings();
 		click(s.getWindow().getDecorView(), R.id.rlayout_barcode);
 		assertEquals(MerchantBarCodeActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
@@ -95,8 +87,9 @@ public class MMallSettingActivityTest extends MMallTestBase {
 		assertEquals("商户预览", web.getStringExtra("webTitle"));
 		assertEquals("http://merchant.example/s/1001", web.getStringExtra("webUrl"));
 
-		SupplierEntity noCode = new Gson().fromJson("{\"supplierName\":\"无码店\",\"logPath\":\"mmallData/logo.png\",\"headPath\":\"mmallData/head.png\"}", SupplierEntity.class);
-		MMallSettingActivity s2 = open(MMallSettingActivity.class, new Intent(app, MMallSettingActivity.class).putExtra("suppEntity", noCode));
+		// a merchant without a code: the supplier answer has no codePath
+		((ServerApp) app).answer("json/suppljson", "\"codePath\":\"http://merchant.example/s/1001/qrcode.png\",", "");
+		MMallSettingActivity s2 = openSettings();
 		click(s2.getWindow().getDecorView(), R.id.rlayout_barcode);
 		assertEquals("暂无二维码！", toast());
 	}

@@ -1,8 +1,10 @@
 package com.fensadex.fqmallmer.activity;
 
 import static com.fensadex.fqmallmer.activity.Flow.*;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -15,6 +17,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -27,21 +30,38 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the shop tests: the logged-in merchant, tasks run in place, toasts, popups, pictures. */
+/** Shared steps of the shop tests: the shop and the screens it opens, toasts, popups, pictures. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class MMallTestBase {
 	BaseApplication app;
+	MMallActivity shop;
+
+	/** The app whose server answers a test changes: in a file's reply, each from is answered as to. */
+	public static class ServerApp extends BaseApplication {
+		private final Map<String, String> replies = new HashMap<String, String>();
+
+		void answer(String file, String from, String to) {
+			replies.put(file, readAssetText(file).replace(from, to));
+		}
+
+		@Override
+		public String readAssetText(String fileName) {
+			return replies.containsKey(fileName) ? replies.get(fileName) : super.readAssetText(fileName);
+		}
+	}
 
 	/** The phone's media store: registers files given to the camera and answers gallery queries with the picked file. */
 	public static class MediaStoreHost extends ContentProvider {
@@ -72,16 +92,43 @@ public abstract class MMallTestBase {
 	}
 
 	@Before
-	public void logIn() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	public void phone() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		WXAPIFactory.lastReq = null;
 		Robolectric.setupContentProvider(MediaStoreHost.class, "media");
-		app = signedIn();
+		app = (BaseApplication) RuntimeEnvironment.getApplication();
 	}
 
-	MMallActivity openShop() {
-		return open(MMallActivity.class, new Intent(app, MMallActivity.class));
+	/** Logs in (the main screen's guide seen before) and opens the shop from its tile. */
+	MMallActivity openShop() throws Exception {
+		guideSeen();
+		return shop = fromTile(R.id.llout01, MMallActivity.class);
+	}
+
+	/** Opens the shop settings from the shop's header. */
+	MMallSettingActivity openSettings() throws Exception {
+		click(openShop().getWindow().getDecorView(), R.id.rlout_mmail);
+		return next(shop, MMallSettingActivity.class);
+	}
+
+	/** Opens the product form from the shop: the title-bar "+" (row < 0) or a tapped product row. */
+	MOperatingProductActivity openForm(int row) throws Exception {
+		openShop();
+		click(row < 0 ? shop.getWindow().getDecorView() : row(shop, row), row < 0 ? R.id.imgv_add : R.id.rlout_product);
+		IntentForResult started = shadowOf(shop).getNextStartedActivityForResult();
+		assertEquals(row < 0 ? 2 : 0, started.requestCode);
+		return open(MOperatingProductActivity.class, started.intent);
+	}
+
+	/** On the product form: taps the grid's add cell, chooses the gallery and picks the picture at MediaStoreHost.path. */
+	static void addFromGallery(MOperatingProductActivity a) {
+		GridView grid = (GridView) a.findViewById(R.id.dragGridView);
+		int last = grid.getCount() - 1;
+		grid.performItemClick(grid.getChildAt(last), last, 0);
+		pick(1);
+		shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/3")));
+		idle();
 	}
 
 	static View row(MMallActivity a, int i) {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -27,18 +26,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 public class MOperatingProductActivityTest extends MMallTestBase {
-	private MMallActivity shop;
-	private Intent form;
-
-	/** Opens the form from the shop: the title-bar "+" (row < 0) or a tapped product row. */
-	private MOperatingProductActivity openForm(int row) {
-		shop = openShop();
-		click(row < 0 ? shop.getWindow().getDecorView() : row(shop, row), row < 0 ? R.id.imgv_add : R.id.rlout_product);
-		IntentForResult started = shadowOf(shop).getNextStartedActivityForResult();
-		assertEquals(row < 0 ? 2 : 0, started.requestCode);
-		form = started.intent;
-		return open(MOperatingProductActivity.class, form);
-	}
 
 	private static String param(List<BasicNameValuePair> params, String name) {
 		String value = null;
@@ -56,8 +43,7 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 	private void finish(MOperatingProductActivity a) {
 		click(a.getWindow().getDecorView(), R.id.tv_more);
 		if (a.isFinishing())
-			shadowOf(shop).receiveResult(form, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-		idle();
+			returnTo(shop, a);
 	}
 
 	@Test
@@ -85,13 +71,8 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 		idle();
 		MediaStoreHost.path = "/sdcard/DCIM/pick_1.png";
 		writePicture(MediaStoreHost.path);
-		for (int i = 0; i < 2; i++) {
-			grid.performItemClick(cell(grid, grid.getCount() - 1), grid.getCount() - 1, 0);
-			pick(1);
-			shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-					new Intent().setData(Uri.parse("content://media/external/images/media/3")));
-			idle();
-		}
+		addFromGallery(a);
+		addFromGallery(a);
 		assertEquals("该图片已存在！", toast());
 		assertEquals(3, grid.getCount());
 
@@ -116,12 +97,13 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void editsAProductAndKeepsItsIds() {
+	public void editsAProductAndKeepsItsIds() throws Exception {
 		MOperatingProductActivity a = openForm(0);
 		assertEquals("编辑商品", text(a, R.id.tv_title));
 		assertEquals("新品手机", text(a, R.id.edt_topic));
 		assertEquals("智能手机 X1", text(a, R.id.edt_product_name));
 		assertEquals("2999.00", text(a, R.id.edt_product_price));
+		assertEquals("6.5 英寸屏幕，双卡双待", text(a, R.id.edt_product_remark));
 		assertTrue(((SwitchButton) a.findViewById(R.id.sb_rebate)).isChecked());
 		assertEquals(3, ((GridView) a.findViewById(R.id.dragGridView)).getCount());
 		finish(a);
@@ -132,7 +114,7 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void draggedPictureOrderIsWhatIsSaved() {
+	public void draggedPictureOrderIsWhatIsSaved() throws Exception {
 		MOperatingProductActivity a = openForm(0);
 		GridView grid = (GridView) a.findViewById(R.id.dragGridView);
 		View first = cell(grid, 0), second = cell(grid, 1);
@@ -145,13 +127,13 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 	}
 
 	@Test
-	public void deletesTheProductAndItsRowLeavesTheShop() {
+	public void deletesTheProductAndItsRowLeavesTheShop() throws Exception {
 		MOperatingProductActivity a = openForm(0);
 		click(a.getWindow().getDecorView(), R.id.btn_delete_product);
 		assertEquals("商品数据删除成功！", toast());
 		assertTrue(a.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-		shadowOf(shop).receiveResult(form, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+		returnTo(shop, a);
 		assertEquals(2, shop.products.size());
 		for (Products p : shop.products)
 			assertFalse("P001".equals(p.getId()));

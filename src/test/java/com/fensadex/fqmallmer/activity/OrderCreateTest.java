@@ -20,10 +20,7 @@ import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.base.BaseFragment;
-import com.fensadex.fqmallmer.entity.data.CreateAppTempData;
-import com.fensadex.fqmallmer.entity.res.CheckAccountRes;
 import com.fensadex.fqmallmer.fragment.*;
-import com.fensadex.fqmallmer.until.Constants.OrderStep;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The order wizard (订单创建 tile): both customer forms, product, store, plan, order, end, and back steps. */
@@ -41,10 +37,9 @@ public class OrderCreateTest {
 	OrderCreateActivity a;
 
 	@Before
-	public void setUp() {
-		signedIn();
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		a = open(OrderCreateActivity.class, null, STEP);
+	public void setUp() throws Exception {
+		a = fromTile(R.id.llout04, OrderCreateActivity.class);
+		idle(STEP);
 	}
 
 	/** The one step page the user sees (fails when two show at once). */
@@ -89,12 +84,23 @@ public class OrderCreateTest {
 		return picker;
 	}
 
-	static CreateAppTempData customer() {
-		CreateAppTempData data = new CreateAppTempData();
-		data.setCustType("KHL2");
-		data.setCustUsername("13800138000");
-		data.setProPrice("2888.00");
-		return data;
+	/** Goes through the forms as the user does: verifies an existing customer (page 1), goes on to the product
+	 *  page (2), picks the product (华为手机 P8) and the store and goes on to the plan page (3). */
+	void walkTo(int page) {
+		click(R.id.btn_saveold);
+		type(R.id.edt_client_phone, "13900139000");
+		click(R.id.btn_getcode);
+		type(R.id.edt_verification_code, "5678");
+		click(R.id.btn_verify);
+		if (page > 1)
+			click(R.id.btn_next_step);
+		if (page > 2) {
+			click(R.id.tv_order_product_choose);
+			pick(OptProductOrderActivity.class, 1, R.id.gv_products, 1);
+			click(R.id.tv_order_focus);
+			pick(SalePointActivity.class, 2, android.R.id.list, 0);
+			click(R.id.btn_net_step);
+		}
 	}
 
 	@Test
@@ -158,8 +164,8 @@ public class OrderCreateTest {
 
 	@Test
 	public void productAndStoreArePickedBeforeStep3Opens() {
-		a.stepListener.onStepChanged(OrderStep.STEP2, customer());
-		idle(STEP);
+		walkTo(2);
+		assertTrue(shown() instanceof OrderProductFragment);
 		click(R.id.btn_net_step);
 		assertEquals("请选择商品信息", ShadowToast.getTextOfLatestToast());
 
@@ -197,8 +203,8 @@ public class OrderCreateTest {
 
 	@Test
 	public void planCalculatesInstalmentsAndTheOrderIsSaved() {
-		a.stepListener.onStepChanged(OrderStep.STEP3, customer());
-		idle(STEP);
+		walkTo(3);
+		assertTrue(shown() instanceof StagingOrderFragment);
 		assertEquals("借款金额          ￥2888", text(R.id.tv_Loan));
 		// a blank amount keeps the last one; a typed one replaces it
 		for (String typed : new String[] { "", "2000" }) {
@@ -254,33 +260,23 @@ public class OrderCreateTest {
 
 	@Test
 	public void backGoesOneStepWithItsIconsAndPageHoweverTheUserWent() {
-		CheckAccountRes account = new CheckAccountRes("1", "ok");
 		BaseFragment newForm = shown();
-		a.stepListener.onStepChanged(OrderStep.STEP1_3, account);
-		idle(STEP);
+		walkTo(1);
 		back(1);
-		assertSame(newForm, shown());
-		a.stepListener.onStepChanged(OrderStep.STEP1_2, null);
-		idle(STEP);
 		BaseFragment oldForm = shown();
-		a.stepListener.onStepChanged(OrderStep.STEP1_1, null);
-		a.stepListener.onStepChanged(OrderStep.STEP1_3, account);
-		idle(STEP);
-		BaseFragment verified = shown();
-		a.stepListener.onStepChanged(OrderStep.STEP2, customer());
-		idle(STEP);
-		BaseFragment product = shown();
-		a.stepListener.onStepChanged(OrderStep.STEP3, customer());
-		idle(STEP);
+		assertTrue(oldForm instanceof ExistingAccountFragment);
+		click(R.id.btn_creatmall);
+		assertSame(newForm, shown());
+		walkTo(3);
 
 		back(0);
-		assertSame(product, shown());
+		assertEquals("华为手机 P8", text(R.id.tv_order_product_choose));
 		assertEquals(R.drawable.check, icon(a.stepText1, 2));
 		assertEquals(R.drawable.step2_g, icon(a.stepText2, 0));
 		assertEquals(0, icon(a.stepText2, 2));
 		back(2);
 		assertFalse(a.isFinishing());
-		assertSame(verified, shown());
+		assertEquals("13900139000", text(R.id.tv_phone));
 		assertEquals(0, icon(a.stepText1, 2));
 		back(1);
 		assertSame(oldForm, shown());

@@ -1,26 +1,21 @@
 package com.fensadex.fqmallmer.activity;
 
-import static com.fensadex.fqmallmer.activity.Flow.waitFor;
+import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
-import com.fensadex.fqmallmer.entity.data.SupplierEntity;
-import com.fensadex.fqmallmer.until.GsonUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.List;
@@ -29,14 +24,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Web page, merchant QR code and picture preview, each started with the extras its openers put. */
-@RunWith(RobolectricTestRunner.class)
-public class PageScreensTest {
+/** Web page, merchant QR code and picture preview, each opened from the screen that opens it, with its extras. */
+public class PageScreensTest extends MMallTestBase {
 
 	private HttpServer server;
 	private final List<String> asked = new CopyOnWriteArrayList<String>();
@@ -70,31 +61,32 @@ public class PageScreensTest {
 	}
 
 	@Test
-	public void webPageShowsTitleAndUrlAndBothBackButtonsClose() {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-				.putExtra("webTitle", "嗨店预览").putExtra("webUrl", "http://merchant.example/s/1001");
-		WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-		assertEquals("嗨店预览", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+	public void webPageShowsTitleAndUrlAndBothBackButtonsClose() throws Exception {
+		MMallSettingActivity settings = openSettings();
+		click(shop.getWindow().getDecorView(), R.id.llout_preview);
+		WebActivity web = next(shop, WebActivity.class);
+		assertEquals("商户预览", text(web, R.id.tv_title));
 		assertEquals("http://merchant.example/s/1001",
 				shadowOf((WebView) web.findViewById(R.id.baseweb_webview)).getLastLoadedUrl());
 		web.findViewById(R.id.imgv_backbottom).performClick();
 		assertTrue(web.isFinishing());
 
-		WebActivity again = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+		click(settings.getWindow().getDecorView(), R.id.btn_preview);
+		WebActivity again = next(settings, WebActivity.class);
 		again.findViewById(R.id.imgv_back).performClick();
 		assertTrue(again.isFinishing());
 	}
 
 	@Test
+	@Config(application = ServerApp.class)
 	public void barCodeShowsSupplierAndLoadsLogoAndCode() throws Exception {
-		final SupplierEntity supplier = GsonUtils.fromJson2("{\"supplierId\":\"1001\",\"supplierName\":\"好运数码\","
-				+ "\"logPath\":\"" + url("/logo/1001.png") + "\",\"codePath\":\"" + url("/code/1001.png") + "\"}",
-				SupplierEntity.class);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantBarCodeActivity.class)
-				.putExtra("suppEntity", supplier);
-		final MerchantBarCodeActivity screen = Robolectric.buildActivity(MerchantBarCodeActivity.class, intent).setup().get();
-		assertEquals("好运数码", ((TextView) screen.findViewById(R.id.tv_cname)).getText().toString());
-		assertEquals("http://merchant.example/s/1001", ((TextView) screen.findViewById(R.id.tv_website)).getText().toString());
+		((ServerApp) app).answer("json/suppljson", "mmallData/logo.png", url("/logo/1001.png"));
+		((ServerApp) app).answer("json/suppljson", "http://merchant.example/s/1001/qrcode.png", url("/code/1001.png"));
+		MMallSettingActivity settings = openSettings();
+		click(settings.getWindow().getDecorView(), R.id.rlayout_barcode);
+		final MerchantBarCodeActivity screen = next(settings, MerchantBarCodeActivity.class);
+		assertEquals("嗨店旗舰店", text(screen, R.id.tv_cname));
+		assertEquals("http://merchant.example/s/1001", text(screen, R.id.tv_website));
 		waitFor(() -> screen.barcodeImage.getDrawable() != null && asked.size() == 2);
 		assertTrue(asked.contains("/logo/1001.png"));
 		assertTrue(asked.contains("/code/1001.png"));
@@ -103,25 +95,25 @@ public class PageScreensTest {
 	}
 
 	@Test
+	@Config(application = ServerApp.class)
 	public void imageShowPagesThroughFilesAndUrlsWithCounter() throws Exception {
-		File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p1.png");
-		FileOutputStream out = new FileOutputStream(file);
-		Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		out.close();
-		String param = "[{\"imgPath\":\"" + file.getPath() + "\",\"isInSD\":\"true\"},"
-				+ "{\"imgPath\":\"" + url("/pic/2.png") + "\",\"isInSD\":\"false\"}]";
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageShowActivity.class)
-				.putExtra("imageParamet", param);
-		final ImageShowActivity show = Robolectric.buildActivity(ImageShowActivity.class, intent).setup().get();
-		assertEquals("图片预览", ((TextView) show.findViewById(R.id.tv_title)).getText().toString());
-		assertEquals("当前第1张  总共：2张", show.counterText.getText().toString());
-		ImageView first = (ImageView) show.pageViews.get(0).findViewById(R.id.imgv_center);
-		assertEquals(30, ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth());
+		((ServerApp) app).answer("json/productSinglJson", "http://img.example/p/", url("/pic/"));
+		MOperatingProductActivity form = openForm(0);
+		MediaStoreHost.path = "/sdcard/DCIM/pick_1.png";
+		writePicture(MediaStoreHost.path);
+		addFromGallery(form);
+		clickRow((GridView) form.findViewById(R.id.dragGridView), 0);
+		final ImageShowActivity show = next(form, ImageShowActivity.class);
+		assertEquals("图片预览", text(show, R.id.tv_title));
+		assertEquals("当前第1张  总共：3张", show.counterText.getText().toString());
+		// the server's two pictures, then the one picked from the gallery (80 px wide), read from its file
+		ImageView local = (ImageView) show.pageViews.get(2).findViewById(R.id.imgv_center);
+		assertEquals(80, ((BitmapDrawable) local.getDrawable()).getBitmap().getWidth());
 
 		((android.support.v4.view.ViewPager) show.findViewById(R.id.vp_image_show)).setCurrentItem(1);
-		assertEquals("当前第2张  总共：2张", show.counterText.getText().toString());
-		waitFor(() -> asked.contains("/pic/2.png"));
-		assertTrue(asked.contains("/pic/2.png"));
+		assertEquals("当前第2张  总共：3张", show.counterText.getText().toString());
+		waitFor(() -> asked.contains("/pic/CPLS_2.jpg"));
+		assertTrue(asked.contains("/pic/CPLS_2.jpg"));
 
 		show.findViewById(R.id.imgv_back).performClick();
 		assertTrue(show.isFinishing());

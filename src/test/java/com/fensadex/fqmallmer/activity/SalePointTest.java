@@ -35,7 +35,7 @@ public class SalePointTest {
 		assertEquals(1, p.curPage);
 		assertEquals(3, p.siteList.size());
 		pullList(p.refreshView, -600);
-		pullList(p.refreshView, 600);
+		tapWhileLoading(p.getListView(), () -> pullList(p.refreshView, 600));
 		assertEquals(1, p.curPage);
 		assertEquals(3, p.siteList.size());
 

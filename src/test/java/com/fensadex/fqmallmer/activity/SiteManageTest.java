@@ -26,12 +26,19 @@ public class SiteManageTest {
 		assertEquals("浙江省杭州市", text(r1, R.id.site_list_item_cityName));
 		assertEquals("等待中", text(r1, R.id.site_list_item_statusName));
 
-		a.findViewById(R.id.site_list_wait_item).performClick();
-		idle();
-		assertEquals("0", a.statusFilter);
-		assertEquals(3, a.siteList.size());
-		a.searchView.setQuery("南站", true);
-		idle();
+		// each tab reloads from page 1 with its filter, replacing the rows a pull-up added
+		int[] tabs = { R.id.site_list_run_item, R.id.site_list_wait_item, R.id.site_list_all_item };
+		String[] filters = { "1", "0", "" };
+		for (int i = 0; i < 3; i++) {
+			pullList(a.refreshView, -600);
+			assertEquals(6, a.siteList.size());
+			int tab = tabs[i];
+			tapWhileLoading(a.getListView(), () -> click(a.getWindow().getDecorView(), tab));
+			assertEquals(filters[i], a.statusFilter);
+			assertEquals(1, a.page);
+			assertEquals(3, a.siteList.size());
+		}
+		tapWhileLoading(a.getListView(), () -> a.searchView.setQuery("南站", true));
 		assertEquals("南站", a.keyword);
 		assertEquals(3, a.siteList.size());
 		pullList(a.refreshView, -600);
