@@ -2,12 +2,17 @@ package com.fensadex.fqmallmer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fensadex.fqmallmer.activity.Flow;
@@ -42,7 +47,11 @@ public class StartTest {
 	public void firstStartShowsSplashThenGuideWhoseLastPageOpensLogin() throws Exception {
 		WelcomActivity splash = launch();
 		assertEquals(View.GONE, splash.findViewById(R.id.rlay_title).getVisibility());
-		assertEquals(1, ((ViewGroup) splash.findViewById(R.id.llayContent)).getChildCount());
+		ViewGroup content = (ViewGroup) splash.findViewById(R.id.llayContent);
+		assertEquals(1, content.getChildCount());
+		ViewGroup page = (ViewGroup) content.getChildAt(0); // the logo stands apart from the splash behind it
+		Bitmap logo = ((BitmapDrawable) ((ImageView) page.getChildAt(0)).getDrawable()).getBitmap();
+		assertNotEquals(((ColorDrawable) page.getBackground()).getColor(), logo.getPixel(logo.getWidth() / 2, logo.getHeight() / 2));
 		assertFalse(splash.isFinishing());
 
 		GuideActivity guide = Flow.opened(splash, GuideActivity.class);

@@ -124,6 +124,7 @@ public class MMallActivity extends BaseActivity {
 			loading = false;
 			curPage = 1;
 			products.clear();
+			adapter.notifyDataSetChanged();
 			loadProducts();
 		}
 

@@ -21,6 +21,7 @@ class MMallEditorActionListener implements android.widget.TextView.OnEditorActio
 			activity.showLoading("\u6570\u636E\u52A0\u8F7D\u4E2D....");
 			activity.curPage = 1;
 			activity.products.clear();
+			activity.adapter.notifyDataSetChanged();
 			activity.loadProducts();
 		}
 		return true;

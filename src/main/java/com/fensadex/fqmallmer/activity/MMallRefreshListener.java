@@ -19,6 +19,7 @@ class MMallRefreshListener implements OnFooterRefreshListener
 		activity.loading = false;
 		activity.curPage = 1;
 		activity.products.clear();
+		activity.adapter.notifyDataSetChanged();
 		activity.loadProducts();
 	}
 }

@@ -18,6 +18,7 @@ class ProductHeaderRefreshListener implements OnFooterRefreshListener {
 		this.activity.curPage =1;
 		this.activity.refreshView.loadMoreEnabled=true;
 		this.activity.productList.clear();
+		this.activity.productAdapter.notifyDataSetChanged();
 		this.activity.requestProducts();
 	}
 }

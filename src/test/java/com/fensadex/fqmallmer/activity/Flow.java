@@ -171,8 +171,8 @@ public final class Flow {
 		idle(ms);
 	}
 
-	/** Does the action with the screen's background tasks held back and taps the list's top row as a user may while
-	 *  they run (a ListView whose rows were changed without a notify throws IllegalStateException), then runs them. */
+	/** Does the action with the screen's background tasks held back, taps the list's top row and scrolls it as a user
+	 *  may while they run (a list whose rows were changed without a notify throws), then runs them. */
 	public static void tapWhileLoading(ListView list, Runnable action) {
 		List<Runnable> held = new ArrayList<>();
 		ShadowPausedAsyncTask.overrideExecutor(held::add);
@@ -182,6 +182,7 @@ public final class Flow {
 		float x = list.getWidth() / 2f, y = list.getPaddingTop() + 5;
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+		pull(list, -list.getHeight() / 2f, 0); // and scrolls it
 		for (Runnable task : held)
 			task.run();
 		idle();

@@ -46,9 +46,13 @@ public class MMallActivityTest extends MMallTestBase {
 		return shadowOf(((ImageView) ((ViewGroup) header).getChildAt(1)).getDrawable()).getCreatedFromResId();
 	}
 
+	private static android.widget.ListView list(MMallActivity a) {
+		return (android.widget.ListView) a.findViewById(R.id.lv_products);
+	}
+
 	private static void pull(MMallActivity a, boolean down) {
 		View v = a.refreshView;
-		android.widget.ListView lv = (android.widget.ListView) a.findViewById(R.id.lv_products);
+		android.widget.ListView lv = list(a);
 		lv.setSelection(down ? 0 : lv.getCount() - 1); // the user scrolls to the top or the end first
 		idle();
 		float mid = v.getHeight() / 2f;
@@ -79,7 +83,7 @@ public class MMallActivityTest extends MMallTestBase {
 		pull(a, false);
 		assertEquals(2, a.curPage);
 		assertEquals(6, a.products.size());
-		pull(a, true);
+		tapWhileLoading(list(a), () -> pull(a, true));
 		assertEquals(1, a.curPage);
 		assertEquals(3, a.products.size());
 	}
@@ -101,8 +105,7 @@ public class MMallActivityTest extends MMallTestBase {
 		pull(a, false);
 		EditText search = (EditText) a.findViewById(R.id.edt_search);
 		search.setText("耳机");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		idle();
+		tapWhileLoading(list(a), () -> search.onEditorAction(EditorInfo.IME_ACTION_SEARCH));
 		assertEquals(1, a.curPage);
 		assertEquals(3, a.products.size());
 
