@@ -152,9 +152,12 @@ public final class Flow {
 		idle();
 	}
 
-	/** Scrolls the view's list to its top (dy > 0) or end (dy < 0), then pulls. */
 	public static void pullList(View v, float dy) {
-		ListView list = (ListView) v.findViewById(android.R.id.list);
+		pullList(v, (ListView) v.findViewById(android.R.id.list), dy);
+	}
+
+	/** Scrolls the list to its top (dy > 0) or end (dy < 0), then pulls the view that holds it. */
+	public static void pullList(View v, ListView list, float dy) {
 		list.setSelection(dy > 0 ? 0 : list.getCount() - 1);
 		idle();
 		pull(v, dy, 0);

@@ -46,17 +46,8 @@ public class MMallActivityTest extends MMallTestBase {
 		return shadowOf(((ImageView) ((ViewGroup) header).getChildAt(1)).getDrawable()).getCreatedFromResId();
 	}
 
-	private static android.widget.ListView list(MMallActivity a) {
-		return (android.widget.ListView) a.findViewById(R.id.lv_products);
-	}
-
 	private static void pull(MMallActivity a, boolean down) {
-		View v = a.refreshView;
-		android.widget.ListView lv = list(a);
-		lv.setSelection(down ? 0 : lv.getCount() - 1); // the user scrolls to the top or the end first
-		idle();
-		float mid = v.getHeight() / 2f;
-		drag(v, 50, mid, 50, down ? mid + 200 : mid - 200, 0);
+		pullList(a.refreshView, list(a), down ? 200 : -200);
 	}
 
 	@Test

@@ -131,8 +131,12 @@ public abstract class MMallTestBase {
 		idle();
 	}
 
+	static ListView list(MMallActivity a) {
+		return (ListView) a.findViewById(R.id.lv_products);
+	}
+
 	static View row(MMallActivity a, int i) {
-		ListView lv = (ListView) a.findViewById(R.id.lv_products);
+		ListView lv = list(a);
 		View v = lv.getChildAt(i);
 		return v != null ? v : Flow.row(lv, i);
 	}
