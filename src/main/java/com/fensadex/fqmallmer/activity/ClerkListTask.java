@@ -44,9 +44,9 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 		SalesRepresListRes salesrepreslistres = (SalesRepresListRes)result;
 		if (String.valueOf(1).equals(salesrepreslistres.getResultCode()))
 		{
-			activity.repreList.addAll(salesrepreslistres.getSaleList());
 			if (salesrepreslistres.getSaleList() != null && salesrepreslistres.getSaleList().size() > 0)
 			{
+				activity.repreList.addAll(salesrepreslistres.getSaleList());
 				activity.refreshView.loadMoreEnabled = true;
 			} else
 			{

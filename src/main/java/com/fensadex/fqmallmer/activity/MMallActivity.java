@@ -220,10 +220,15 @@ public class MMallActivity extends BaseActivity {
 			break;
 		// M店预览
 		case R.id.llout_preview:
-			String url = supplier.getFenqimallUrl();
-			bundle.putString("webTitle", "商户预览");
-			bundle.putString("webUrl", url);
-			navigateTo(WebActivity.class, bundle);
+			// As for settings, the preview needs the supplier, so it is refused while still null.
+			if (supplier != null) {
+				String url = supplier.getFenqimallUrl();
+				bundle.putString("webTitle", "商户预览");
+				bundle.putString("webUrl", url);
+				navigateTo(WebActivity.class, bundle);
+			} else {
+				showToast("请重新加载数据。。。");
+			}
 			break;
 		// 分享
 		case R.id.llout_share:
@@ -240,7 +245,7 @@ public class MMallActivity extends BaseActivity {
 			// The header must be a ViewGroup with the label at child 0 and the arrow image at
 			// child 1. The tag records the direction currently shown and flips on each click.
 			ViewGroup llout = (ViewGroup) v;
-			String sort = String.valueOf(v.getTag());
+			String sort = (String) v.getTag();
 
 			TextView txtview = (TextView) llout.getChildAt(0);
 			txtview.setTextColor(Color.RED);
@@ -267,7 +272,7 @@ public class MMallActivity extends BaseActivity {
 		// 点击销量排序
 		case R.id.llout_sales_number:
 			ViewGroup llout2 = (ViewGroup) v;
-			String sort2 = String.valueOf(v.getTag());
+			String sort2 = (String) v.getTag();
 			TextView txtview2 = (TextView) llout2.getChildAt(0);
 			txtview2.setTextColor(Color.RED);
 			if (sort2 == null || "orderDown".equals(sort2)) {

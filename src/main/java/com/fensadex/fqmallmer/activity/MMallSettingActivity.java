@@ -112,6 +112,7 @@ public class MMallSettingActivity extends BaseActivity {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			showToast("文件保存异常！");
 		}
 	}
 	/**

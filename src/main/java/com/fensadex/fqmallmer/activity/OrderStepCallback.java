@@ -125,12 +125,15 @@ class OrderStepCallback implements OnStepChangedListener {
 				break;
 
 		}
-		// Each step and each fragment is recorded once, so re-entering a step adds no duplicate
-		// entry.
+		// Each step is recorded once, and its fragment sits at the step's index, so re-entering a
+		// step puts its new fragment in place of the one removed above.
 		if (!this.activity.stepStack.contains(step)) {
 			this.activity.stepStack.add(step);
 		}
-		if (!this.activity.stepFragments.contains(fg)) {
+		int index = this.activity.stepStack.indexOf(step);
+		if (index < this.activity.stepFragments.size()) {
+			this.activity.stepFragments.set(index, fg);
+		} else {
 			this.activity.stepFragments.add(fg);
 		}
 		ft.show(fg);

@@ -46,9 +46,9 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 			activity.showToast(sitelistres.getResultMsg());
 			return;
 		}
-		activity.siteList.addAll(sitelistres.getSiteList());
 		if (sitelistres.getSiteList() != null && sitelistres.getSiteList().size() > 0)
 		{
+			activity.siteList.addAll(sitelistres.getSiteList());
 			activity.refreshView.loadMoreEnabled = true;
 		} else
 		{

@@ -41,7 +41,7 @@ import org.apache.http.util.EntityUtils;
 
 public class HttpHelper {
 	private HttpClient httpClient;
-	private static HttpHelper instance = null;
+	private static volatile HttpHelper instance = null;
 	
 	public HttpHelper(){
 		initClient();
@@ -50,7 +50,9 @@ public class HttpHelper {
 	public static HttpHelper getInstance() {
 		if (instance == null) {
 			synchronized (HttpHelper.class) {
-				instance = new HttpHelper();
+				if (instance == null) {
+					instance = new HttpHelper();
+				}
 			}
 		}
 		return instance;

@@ -29,7 +29,6 @@ public class LoginApi extends HttpHelper {
 	public LoginRes login(List<NameValuePair> nameValuePair ) {
 		LoginRes loginRes = new LoginRes("-1", "查无数据");
 		try {
-			System.out.println(GsonUtils.toJson2(nameValuePair));
 			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
 			responseResult = app.readAssetText("json/loginJson");
@@ -48,6 +47,8 @@ public class LoginApi extends HttpHelper {
 					pwd = value.getValue();
 				}
 			}
+			// The password stays out of the log: only the user name is printed.
+			System.out.println(name);
 			if("USER_NAME_PLACEHOLDER".equals(name) && "PASSWORD_PLACEHOLDER".equals(pwd)){
 				return loginRes;
 			} else {

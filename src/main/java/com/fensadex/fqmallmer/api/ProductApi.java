@@ -197,10 +197,8 @@ public class ProductApi extends HttpHelper {
         try {
             System.out.println(GsonUtils.toJson2(valuePairs));
             String postForm = application.readAssetText("json/productSinglJson");
-            // Unlike the other asset readers, this compares against "" by reference instead of
-            // testing for null. A null therefore goes straight to fromJson2, and the catch-all
-            // turns any resulting exception into -100.
-            if (postForm == "") {
+            // As in the other asset readers, a missing asset (null) is fetched from the server.
+            if (postForm == null) {
                 postForm = postForm(Constants.merProductInfoPath, valuePairs);
             }
             System.out.println(postForm);

@@ -114,6 +114,7 @@ public class BaseApplication extends Application {
 			if (bitmap == null) {
 				InputStream is = getAssets().open(fileName);
 				bitmap = BitmapFactory.decodeStream(is);
+				is.close();
 				bitmapCache.put(fileName, new SoftReference<Bitmap>(bitmap));
 			}
 		} catch (Exception e) {

@@ -57,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
 		context = context1;
 		netWork=new NetWork(context1);
 		//获取屏幕的信息
-		DisplayMetrics displayMetrics= new DisplayMetrics();
+		DisplayMetrics displayMetrics= context1.getResources().getDisplayMetrics();
 		   screenWidth = displayMetrics.widthPixels;
 			screenHeight = displayMetrics.heightPixels;
 			density= displayMetrics.density;

@@ -159,29 +159,27 @@ public class GenericDialog extends Dialog implements android.view.View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		// currentDialog, not this instance, is dismissed, and it is also passed to the listener.
-		// If it was never set, the listener receives null and this dialog stays open.
-		if (currentDialog != null) {
-			currentDialog.dismiss();
-		}
+		// The clicked dialog itself is dismissed and passed to the listener, whichever dialog
+		// setCurrentDialog named last.
+		dismiss();
 		switch (v.getId()) {
 		case R.id.dialog_generic_btn_button1:// 第一个
 			if (firstListener != null) {
 				// The second argument is the button index 0, 1 or 2, not a
 				// DialogInterface.BUTTON_* constant.
-				firstListener.onClick(currentDialog, 0);
+				firstListener.onClick(this, 0);
 			}
 			break;
 
 		case R.id.dialog_generic_btn_button2:// 第二个
 			if (secondListener != null) {
-				secondListener.onClick(currentDialog, 1);
+				secondListener.onClick(this, 1);
 			}
 			break;
 
 		case R.id.dialog_generic_btn_button3:// 第三个
 			if (thirdListener != null) {
-				thirdListener.onClick(currentDialog, 2);
+				thirdListener.onClick(this, 2);
 			}
 			break;
 

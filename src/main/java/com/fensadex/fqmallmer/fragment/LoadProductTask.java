@@ -46,11 +46,14 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 					merProductPicEntity.setImgOrder(i);
 					fragment.picList.add(merProductPicEntity);
 					String picPath = merProductPicEntity.getPicPath();
-					// Expects paths of the form "...CPLS_<n>.jpg". For example, ".../CPLS_12.jpg"
-					// yields "12", which raises maxPicSuffix to 12 if larger.
-					String suffix = picPath.substring(
-							picPath.indexOf("CPLS_") + "CPLS_".length(),
-							picPath.indexOf(".jpg"));
+					// Reads paths of the form "...CPLS_<n>.jpg". For example, ".../CPLS_12.jpg"
+					// yields "12", which raises maxPicSuffix to 12 if larger. Other paths, a png for
+					// one, have no suffix and are skipped.
+					int start = picPath.indexOf("CPLS_"), end = picPath.indexOf(".jpg");
+					if (start < 0 || end < start) {
+						continue;
+					}
+					String suffix = picPath.substring(start + "CPLS_".length(), end);
 					// isNumeric guards parseInt, so non-numeric suffixes are skipped.
 					if (AppUtils.isNumeric(suffix)
 							&& Integer.parseInt(suffix) > fragment.maxPicSuffix) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -223,7 +224,7 @@ public class ProductEditFragment extends BaseFragment {
 				uri = data.getData();
 				try {
 					String[] proj = { MediaStore.Images.Media.DATA };
-					// Kept in a field so onDestroy can close it.
+					// Kept in a field so onDestroy can close it below API 14.
 					cursor = activity.managedQuery(uri, proj, null, null, null);
 					int colu = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
@@ -305,7 +306,8 @@ public class ProductEditFragment extends BaseFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (cursor != null) {
+		// The cursor is managed by the activity. It is closed here only below API 14.
+		if (cursor != null && Build.VERSION.SDK_INT < 14) {
 			cursor.close();
 		}
 		cursor = null;

@@ -131,7 +131,7 @@ public class SharePopup {
 
     protected void shareToSystem() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText + "\n" + shareUrl);
         shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -47,8 +47,8 @@ public class BounceScrollView extends ScrollView {
 		case MotionEvent.ACTION_UP:
 			if (hasOffset()) {
 				resetPosition();
-				isPulling = false;
 			}
+			isPulling = false;
 			break;
 
 		case MotionEvent.ACTION_MOVE:

@@ -138,7 +138,9 @@ public class DragGridView extends GridView {
 		windowParams.y = y - touchOffsetY + screenOffsetY - statusBarHeight;// 由于绘制的点是从状态栏下开始的，而getRawY()获取的是到屏幕顶端的距离，因此需要减掉状态栏的高度
 		windowManager.updateViewLayout(dragImageView, windowParams);// 更新镜像的位置
 		changeDragPosition(x, y);
-		// Posted on every move; UP removes it.
+		// Posted on every move, replacing the one pending, so a single scroll loop runs; UP
+		// removes it.
+		handler.removeCallbacks(dragRunnable);
 		handler.post(dragRunnable);
 	}
 
@@ -224,9 +226,9 @@ public class DragGridView extends GridView {
 				break;
 			} else {
 				int index = dragPosition - getFirstVisiblePosition();
-				// A child index equal to the adapter's last position is not draggable;
-				// dragItemView is cleared and the grid refreshed.
-				if (index == this.getAdapter().getCount() - 1) {
+				// The adapter's last position is not draggable; dragItemView is cleared and the
+				// grid refreshed.
+				if (dragPosition == this.getAdapter().getCount() - 1) {
 					dragItemView = null;
 					((BaseAdapter) this.getAdapter()).notifyDataSetChanged();
 					break;
