@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fensadex.fqmallmer.R;
+import com.fensadex.fqmallmer.entity.res.SalesRepresListRes;
 import com.fensadex.fqmallmer.prefs.SharedPrefs;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -62,6 +63,14 @@ public class ClerkManageTest {
 		assertEquals(1, a.pageIndex);
 		assertEquals("", a.siteId);
 		assertEquals(3, a.repreList.size());
+	}
+
+	@Test
+	public void aReplyWithNoClerksEndsLoadMoreAndKeepsTheRows() throws Exception {
+		ClerkManageActivity a = fromTile(R.id.llout05, ClerkManageActivity.class);
+		new ClerkListTask(a).onPostExecute(new SalesRepresListRes("1", "成功"));
+		assertEquals(3, a.repreList.size());
+		assertFalse(a.refreshView.loadMoreEnabled);
 	}
 
 	@Test

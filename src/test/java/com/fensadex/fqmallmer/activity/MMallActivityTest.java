@@ -4,6 +4,7 @@ import static com.fensadex.fqmallmer.activity.Flow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,7 @@ public class MMallActivityTest extends MMallTestBase {
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("平板电脑 T3\n9003", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("text/plain", send.getType());
 
 		ClipboardManager cbm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
 		click(row(a, 1), R.id.imgv_product_copylink);
@@ -187,6 +189,18 @@ public class MMallActivityTest extends MMallTestBase {
 		Intent settings = shadowOf(a).getNextStartedActivity();
 		assertEquals(MMallSettingActivity.class.getName(), settings.getComponent().getClassName());
 		assertEquals("1001", ((SupplierEntity) settings.getSerializableExtra("suppEntity")).getSupplierId());
+	}
+
+	@Test
+	@Config(application = ServerApp.class)
+	public void withoutTheSupplierPreviewAndSettingsAskForAReload() throws Exception {
+		((ServerApp) app).answer("json/suppljson", "\"resultCode\":\"1\"", "\"resultCode\":\"-1\"");
+		MMallActivity a = openShop();
+		for (int header : new int[] { R.id.llout_preview, R.id.rlout_mmail }) {
+			click(a.getWindow().getDecorView(), header);
+			assertEquals("请重新加载数据。。。", toast());
+			assertNull(shadowOf(a).getNextStartedActivity());
+		}
 	}
 
 	@Test

@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -17,12 +21,15 @@ import android.widget.GridView;
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.entity.data.MerProductPicEntity;
 import com.fensadex.fqmallmer.entity.data.Products;
+import com.fensadex.fqmallmer.weiget.DragGridView;
 import com.kyleduo.switchbutton.SwitchButton;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 public class MOperatingProductActivityTest extends MMallTestBase {
@@ -114,6 +121,15 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 	}
 
 	@Test
+	@Config(application = ServerApp.class)
+	public void aPictureNotNamedLikeCplsJpgStillOpensTheForm() throws Exception {
+		((ServerApp) app).answer("json/productSinglJson", "CPLS_2.jpg", "banner.png");
+		MOperatingProductActivity a = openForm(0);
+		assertEquals("智能手机 X1", text(a, R.id.edt_product_name));
+		assertEquals(3, ((GridView) a.findViewById(R.id.dragGridView)).getCount());
+	}
+
+	@Test
 	public void draggedPictureOrderIsWhatIsSaved() throws Exception {
 		MOperatingProductActivity a = openForm(0);
 		GridView grid = (GridView) a.findViewById(R.id.dragGridView);
@@ -124,6 +140,56 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 		finish(a);
 		String order = param(a.params, "ImageOrder");
 		assertTrue(order, order.contains("\"CPLS_2.jpg\":0") && order.contains("\"CPLS_1.jpg\":1"));
+	}
+
+	@Test
+	@Config(application = ServerApp.class)
+	public void onAScrolledGridTheAddCellIsNotDragged() throws Exception {
+		StringBuilder pics = new StringBuilder("\"picList\":[");
+		for (int i = 3; i < 43; i++)
+			pics.append("{\"picId\":\"").append(500 + i).append("\",\"picPath\":\"http://img.example/p/CPLS_").append(i).append(".jpg\"},");
+		((ServerApp) app).answer("json/productSinglJson", "\"picList\":[", pics.toString());
+		MOperatingProductActivity a = openForm(0);
+		GridView grid = (GridView) a.findViewById(R.id.dragGridView);
+		grid.setSelection(grid.getCount() - 1);
+		idle();
+		assertTrue(grid.getFirstVisiblePosition() > 0);
+		assertEquals(grid.getCount() - 1, grid.getLastVisiblePosition());
+		View add = grid.getChildAt(grid.getChildCount() - 1);
+		float x = add.getLeft() + 5, y = add.getTop() + 5;
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle(1100);
+		assertEquals(View.VISIBLE, add.getVisibility());
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 1100, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	@Test
+	public void aPictureHeldBelowTheGridScrollsItInOneLoop() throws Exception {
+		MOperatingProductActivity a = openForm(0);
+		DragGridView grid = (DragGridView) a.findViewById(R.id.dragGridView);
+		Field loopField = DragGridView.class.getDeclaredField("dragRunnable"), handler = DragGridView.class.getDeclaredField("handler");
+		loopField.setAccessible(true);
+		handler.setAccessible(true);
+		final Runnable loop = (Runnable) loopField.get(grid);
+		final int[] steps = { 0 };
+		handler.set(grid, new Handler(Looper.getMainLooper()) {
+			@Override
+			public void dispatchMessage(Message msg) {
+				if (msg.getCallback() == loop)
+					steps[0]++; // counted, not run: a smooth scroll never ends on the test's clock
+				else
+					super.dispatchMessage(msg);
+			}
+		});
+		View first = cell(grid, 0);
+		float x = first.getLeft() + 5, y = first.getTop() + 5, low = grid.getHeight() - 5;
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle(1100);
+		for (int i = 1; i <= 3; i++)
+			grid.dispatchTouchEvent(MotionEvent.obtain(0, 1100 + i * 10, MotionEvent.ACTION_MOVE, x, low, 0));
+		idle();
+		grid.dispatchTouchEvent(MotionEvent.obtain(0, 1200, MotionEvent.ACTION_UP, x, low, 0));
+		assertEquals("scroll loops", 1, steps[0]);
 	}
 
 	@Test

@@ -286,4 +286,19 @@ public class OrderCreateTest {
 		back(1);
 		assertTrue(a.isFinishing());
 	}
+
+	@Test
+	public void aDoubleTapOnNextLeavesNoPlanPageBehindAfterBack() {
+		walkTo(3);
+		back(0);
+		View next = shown().getView().findViewById(R.id.btn_net_step);
+		next.performClick();
+		next.performClick();
+		idle(STEP);
+		assertTrue(shown() instanceof StagingOrderFragment);
+		back(0);
+		assertTrue(shown() instanceof OrderProductFragment);
+		for (Fragment f : a.getFragmentManager().getFragments())
+			assertFalse("a plan page is left behind", f instanceof StagingOrderFragment);
+	}
 }

@@ -60,10 +60,13 @@ public class SiteManageTest {
 	}
 
 	@Test
-	public void aFailedStoreListOnlyShowsItsMessage() throws Exception {
+	public void aFailedStoreListOnlyShowsItsMessageAndAReplyWithNoListEndsLoadMore() throws Exception {
 		SiteManageActivity a = fromTile(R.id.llout06, SiteManageActivity.class);
 		new SiteListTask(a).onPostExecute(new SiteListRes("-101", "网络请求异常：-101  服务器连接失败"));
 		assertEquals("网络请求异常：-101  服务器连接失败", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, a.siteList.size());
+		new SiteListTask(a).onPostExecute(new SiteListRes("1", "成功"));
+		assertEquals(3, a.siteList.size());
+		assertFalse(a.refreshView.loadMoreEnabled);
 	}
 }

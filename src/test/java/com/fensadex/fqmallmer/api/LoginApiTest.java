@@ -1,10 +1,13 @@
 package com.fensadex.fqmallmer.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.fensadex.fqmallmer.base.BaseApplication;
 import com.fensadex.fqmallmer.entity.res.LoginRes;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,9 +30,18 @@ public class LoginApiTest {
 
 	@Test
 	public void acceptsTheFixedCredentialsWithTheAssetAnswer() {
-		LoginRes res = login("USER_NAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER");
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log));
+		LoginRes res;
+		try {
+			res = login("USER_NAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER");
+		} finally {
+			System.setOut(out);
+		}
 		assertEquals("1", res.getResultCode());
 		assertEquals("1001", res.getSupplierId());
+		assertFalse("the password is logged", log.toString().contains("PASSWORD_PLACEHOLDER"));
 	}
 
 	@Test
