@@ -102,7 +102,8 @@ public class GenericDialog extends Dialog implements android.view.View.OnClickLi
 	}
 
 	/**
-	 * currentDialog is static, so all instances share one value and the last call wins.
+	 * currentDialog is static, so all instances share one value and the last call wins. onClick
+	 * works on the clicked dialog and does not read it.
 	 */
 	public void setCurrentDialog(GenericDialog current) {
 		currentDialog = current;
