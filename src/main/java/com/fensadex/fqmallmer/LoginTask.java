@@ -27,8 +27,8 @@ class LoginTask extends AsyncTask<Object, Void, Object> {
 	protected Object doInBackground(Object... params) {
 		ArrayList<NameValuePair> loginParams=new ArrayList<NameValuePair>();
 		
-		activity.addNameValueParam("userName", user.getSecond(), loginParams);
-		activity.addNameValueParam("passWord", user.getThird(), loginParams);
+		activity.addNameValueParam("userName", user.getUserName(), loginParams);
+		activity.addNameValueParam("passWord", user.getPassword(), loginParams);
 		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), loginParams);
 		
 		LoginApi api = new LoginApi(activity.app);

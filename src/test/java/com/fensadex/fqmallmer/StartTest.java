@@ -80,7 +80,7 @@ public class StartTest {
 		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean2("isFirstIn", false);
 		Flow.loggedInMain();
 		MainActivity main = Flow.opened(launchWithLoading(), MainActivity.class);
-		assertEquals("1001", main.app.user.getFirst());
+		assertEquals("1001", main.app.user.getSupplierId());
 		assertEquals("USER_NAME_PLACEHOLDER", main.app.user.getUserName());
 	}
 

@@ -24,7 +24,7 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 	protected Object doInBackground(Object params[])
 	{
 		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addParam("supplierUser", activity.app.user.getSecond(), arraylist);
+		activity.addParam("supplierUser", activity.app.user.getUserName(), arraylist);
 		activity.addParam("siteId", activity.siteId, arraylist);
 		activity.addParam("searchCondit", activity.keyword, arraylist);
 		activity.addParam("orderCondit", "", arraylist);

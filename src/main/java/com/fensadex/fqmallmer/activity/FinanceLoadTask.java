@@ -25,7 +25,7 @@ class FinanceLoadTask extends AsyncTask<Object, Void, Object>
 	protected Object doInBackground(Object params[])
 	{
 		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addNameValueParam("userName", activity.app.user.getSecond(), arraylist);
+		activity.addNameValueParam("userName", activity.app.user.getUserName(), arraylist);
 		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), arraylist);
 		return (new FinanceApi(activity.app)).getFinanceInfo(arraylist);
 	}

@@ -36,9 +36,9 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 		{
 			if (activity.app.user == null)
 				activity.app.user = new TripleHolder();
-			activity.app.user.setFirst(loginres.getSupplierId());
-			activity.app.user.setSecond(activity.userNameEdit.getText().toString());
-			activity.app.user.setThird(activity.passwordEdit.getText().toString());
+			activity.app.user.setSupplierId(loginres.getSupplierId());
+			activity.app.user.setUserName(activity.userNameEdit.getText().toString());
+			activity.app.user.setPassword(activity.passwordEdit.getText().toString());
 			activity.prefs.putString2("muser", GsonUtils.toJson2(activity.app.user));
 			activity.navigateTo(MainActivity.class);
 			activity.finish();

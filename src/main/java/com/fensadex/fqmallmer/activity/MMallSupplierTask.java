@@ -24,7 +24,7 @@ class MMallSupplierTask extends AsyncTask<Object, Void, Object>
 	protected Object doInBackground(Object params[])
 	{
 		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addNameValueParam("supplierid", activity.app.user.getFirst(), arraylist);
+		activity.addNameValueParam("supplierid", activity.app.user.getSupplierId(), arraylist);
 		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), arraylist);
 		return (new ProductApi(activity.app)).getSuppliers(arraylist);
 	}

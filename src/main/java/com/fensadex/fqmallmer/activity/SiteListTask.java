@@ -24,7 +24,7 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 	protected Object doInBackground(Object params[])
 	{
 		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addParam("userName", activity.app.user.getSecond(), arraylist);
+		activity.addParam("userName", activity.app.user.getUserName(), arraylist);
 		activity.addParam("saleSiteStatus", activity.statusFilter, arraylist);
 		activity.addParam("searchCondit", activity.keyword, arraylist);
 		activity.addParam("orderCondit", "", arraylist);

@@ -1,7 +1,8 @@
 package com.fensadex.fqmallmer.entity;
 
 /**
- * Holds three independent strings; each stays null until its setter is called.
+ * The logged-in merchant: supplier id (first), user name (second) and password (third); each stays
+ * null until its setter is called. The field names are the keys of the saved login.
  */
 public class TripleHolder {
 	private String first;
@@ -10,23 +11,20 @@ public class TripleHolder {
 	public String getUserName() {
 		return second;
 	}
-	public String getSecond() {
-		return second;
+	public void setUserName(String userName) {
+		this.second = userName;
 	}
-	public void setSecond(String second) {
-		this.second = second;
-	}
-	public String getThird() {
+	public String getPassword() {
 		return third;
 	}
-	public void setThird(String third) {
-		this.third = third;
+	public void setPassword(String password) {
+		this.third = password;
 	}
-	public String getFirst() {
+	public String getSupplierId() {
 		return first;
 	}
-	public void setFirst(String first) {
-		this.first = first;
+	public void setSupplierId(String supplierId) {
+		this.first = supplierId;
 	}
 	
 }

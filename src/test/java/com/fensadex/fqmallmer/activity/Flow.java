@@ -90,9 +90,9 @@ public final class Flow {
 	public static BaseApplication signedIn() {
 		BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
 		app.user = new TripleHolder();
-		app.user.setFirst("1001");
-		app.user.setSecond(NAME);
-		app.user.setThird(PASSWORD);
+		app.user.setSupplierId("1001");
+		app.user.setUserName(NAME);
+		app.user.setPassword(PASSWORD);
 		return app;
 	}
 

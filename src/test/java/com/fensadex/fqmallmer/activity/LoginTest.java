@@ -40,7 +40,7 @@ public class LoginTest {
 		assertFalse(loading.isShowing());
 		assertEquals("{\"first\":\"1001\",\"second\":\"USER_NAME_PLACEHOLDER\",\"third\":\"PASSWORD_PLACEHOLDER\"}",
 				new SharedPrefs(login, "usersflie").getString("muser"));
-		assertEquals("1001", main.app.user.getFirst());
+		assertEquals("1001", main.app.user.getSupplierId());
 	}
 
 	@Test

@@ -74,7 +74,7 @@ public class MainScreenTest {
 		query.constrain(TripleHolder.class);
 		ObjectSet<TripleHolder> stored = query.execute();
 		TripleHolder merchant = stored.next();
-		assertEquals("1001", merchant.getFirst());
+		assertEquals("1001", merchant.getSupplierId());
 		assertEquals("USER_NAME_PLACEHOLDER", merchant.getUserName());
 		assertFalse(stored.hasNext());
 	}
