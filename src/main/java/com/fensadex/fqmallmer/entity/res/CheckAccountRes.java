@@ -18,10 +18,10 @@ public class CheckAccountRes extends BaseResponse {
 	 */
 	private String useAmount;
 	/**
-	 * merId and merPwd go to the superclass unchanged. This class stores neither.
+	 * resultCode and resultMsg go to the superclass unchanged.
 	 */
-	public CheckAccountRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public CheckAccountRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	public String getUserName() {
 		return userName;

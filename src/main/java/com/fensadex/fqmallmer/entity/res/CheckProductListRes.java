@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public class CheckProductListRes extends BaseResponse {
 	private String resourceUrl;
 	private ArrayList<CheckProductListData> proList;
-	public CheckProductListRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public CheckProductListRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	/**
 	 * Returns the stored list itself, not a copy, so caller changes affect this object.

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 public class CheckStagNumListRes extends BaseResponse {
 	private ArrayList<CheckStagNumListData> list;
-	public CheckStagNumListRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public CheckStagNumListRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	
 	/**

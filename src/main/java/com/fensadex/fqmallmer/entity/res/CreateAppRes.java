@@ -19,10 +19,10 @@ public class CreateAppRes extends BaseResponse {
 	private String proName;
 	private String proThumUrl;
 	/**
-	 * Both credentials are only passed on to the superclass constructor.
+	 * The result code and message are only passed on to the superclass constructor.
 	 */
-	public CreateAppRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public CreateAppRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	public String getUserName() {
 		return userName;

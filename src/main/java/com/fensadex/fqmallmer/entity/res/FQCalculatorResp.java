@@ -15,8 +15,8 @@ public class FQCalculatorResp extends BaseResponse {
 	private String monthFee;
 	private String monthPayMent;
 	private String serviceCharge;
-	public FQCalculatorResp(String merId, String merPwd) {
-		super(merId, merPwd);
+	public FQCalculatorResp(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	
 	public String getLoanPrincipal() {

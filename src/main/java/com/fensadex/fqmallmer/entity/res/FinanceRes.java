@@ -19,8 +19,8 @@ public class FinanceRes extends BaseResponse {
 	private String txEdPrice;
 	private String unFinishPrice;
 	private String freezePrice;
-	public FinanceRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public FinanceRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	
 	public FinanceResEntity getEntity() {

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 public class FinanceSuccListRes extends BaseResponse {
 	private ArrayList<FinanceSuccListData> list;
-	public FinanceSuccListRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public FinanceSuccListRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	/**
 	 * Returns the stored list as it is. It is null until setList is called.

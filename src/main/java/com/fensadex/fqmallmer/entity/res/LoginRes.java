@@ -7,8 +7,8 @@ public class LoginRes extends BaseResponse {
 	private static final long serialVersionUID = -7206624773169445031L;
 	private String supplierId;
 
-	public LoginRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public LoginRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 
 	public String getSupplierId() {

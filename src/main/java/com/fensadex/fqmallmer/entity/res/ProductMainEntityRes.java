@@ -11,8 +11,8 @@ public class ProductMainEntityRes extends BaseResponse {
 	 */
 	private List<ProductMainEntity> productMainEntities;
 
-	public ProductMainEntityRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public ProductMainEntityRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 
 	public List<ProductMainEntity> getProductMainEntities() {

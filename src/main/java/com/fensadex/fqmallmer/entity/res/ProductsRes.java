@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class ProductsRes extends BaseResponse {
 	private String resourceUrl;
 	private ArrayList<Products> proList;
-	public ProductsRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public ProductsRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	/**
 	 * Returns the held list directly, so callers share it with this object. It may be null.

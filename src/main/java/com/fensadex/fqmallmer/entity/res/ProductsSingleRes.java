@@ -7,8 +7,8 @@ public class ProductsSingleRes extends BaseResponse {
 	 * Single product result, using the same Products type that ProductsRes holds in its list.
 	 */
 	private Products merProductEntity;
-	public ProductsSingleRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public ProductsSingleRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	public Products getMerProductEntity() {
 		return merProductEntity;

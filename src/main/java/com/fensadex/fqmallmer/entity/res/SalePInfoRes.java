@@ -13,8 +13,8 @@ public class SalePInfoRes extends BaseResponse {
 	
 	private SalePInfoDetail  saleSite;
 
-	public SalePInfoRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public SalePInfoRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 
 	public SalePInfoDetail getSaleSite() {

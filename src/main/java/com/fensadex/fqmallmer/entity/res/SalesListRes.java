@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 public class SalesListRes extends BaseResponse {
 	private ArrayList<SalesListData> list;
-	public SalesListRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public SalesListRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	/**
 	 * Returns the stored list, not a copy. It is null if never set.

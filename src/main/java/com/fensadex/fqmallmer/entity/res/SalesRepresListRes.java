@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 public class SalesRepresListRes extends BaseResponse {
 	private ArrayList<SalesRepresListData> saleList;
-	public SalesRepresListRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public SalesRepresListRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	/**
 	 * Hands back the held list itself, so caller edits change this response.

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 public class SiteListRes extends BaseResponse {
 
 	private ArrayList<SiteListData> siteList;
-	public SiteListRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public SiteListRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 	/**
 	 * Returns the stored list directly. It stays null until setSiteList is called.

@@ -8,8 +8,8 @@ public class SupplierEntityRes extends BaseResponse {
 	 */
 	SupplierEntity supplierEntity;
 
-	public SupplierEntityRes(String merId, String merPwd) {
-		super(merId, merPwd);
+	public SupplierEntityRes(String resultCode, String resultMsg) {
+		super(resultCode, resultMsg);
 	}
 
 	public SupplierEntity getSupplierEntity() {
