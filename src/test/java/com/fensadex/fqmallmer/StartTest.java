@@ -77,7 +77,7 @@ public class StartTest {
 
 	@Test
 	public void laterStartAfterALoginLogsInByItself() throws Exception {
-		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean2("isFirstIn", false);
+		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean("isFirstIn", false);
 		Flow.loggedInMain();
 		MainActivity main = Flow.opened(launchWithLoading(), MainActivity.class);
 		assertEquals("1001", main.app.user.getSupplierId());
@@ -86,9 +86,9 @@ public class StartTest {
 
 	@Test
 	public void savedLoginThatIsRefusedLandsOnLogin() throws Exception {
-		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean2("isFirstIn", false);
+		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean("isFirstIn", false);
 		new SharedPrefs(RuntimeEnvironment.getApplication(), "usersflie")
-				.putString2("muser", "{\"first\":\"1001\",\"second\":\"USER_NAME_PLACEHOLDER\",\"third\":\"old\"}");
+				.putString("muser", "{\"first\":\"1001\",\"second\":\"USER_NAME_PLACEHOLDER\",\"third\":\"old\"}");
 		Flow.opened(launchWithLoading(), LoginActivity.class);
 	}
 

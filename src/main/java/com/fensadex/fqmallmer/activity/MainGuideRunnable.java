@@ -16,6 +16,6 @@ class MainGuideRunnable implements Runnable {
         activity.showGuidePopup();
 
         // 写入偏好存储
-        activity.settingsStore.putBoolean2("MainGuide", true);
+        activity.settingsStore.putBoolean("MainGuide", true);
     }
 }

@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity {
 			break;
 		case R.id.btn_Logout:
 			// 移除保存的用户信息
-			userStore.remove2("muser");
+			userStore.remove("muser");
 
 			// This action string must equal the one FinishBroadcastReceiver checks. Otherwise the
 			// main screen stays open behind the login screen.

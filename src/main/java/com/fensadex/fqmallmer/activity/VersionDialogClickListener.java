@@ -18,7 +18,7 @@ class VersionDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 保存当前版本号
-        activity.settingsStore.putString2("version", AppUtils
+        activity.settingsStore.putString("version", AppUtils
                 .getVersionString(activity));
         dialog.dismiss();
     }

@@ -28,18 +28,18 @@ public class SharedPrefs {
 		}
 	}
 	
-	public void remove2(String key){
+	public void remove(String key){
 		prefs.edit().remove(key).commit();
 	}
 	
 	/**
 	 * The value is auto-unboxed, so a null Boolean throws NullPointerException.
 	 */
-	public void putBoolean2(String key, Boolean value){
+	public void putBoolean(String key, Boolean value){
 		prefs.edit().putBoolean(key, value).commit();
 	}
 	
-	public void putString2(String key, String value){
+	public void putString(String key, String value){
 		prefs.edit().putString(key, value).commit();
 	}
 	

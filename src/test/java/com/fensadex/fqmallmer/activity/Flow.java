@@ -98,7 +98,7 @@ public final class Flow {
 
 	/** The main screen's first-visit guide was seen already (its hand animation loops while it is up). */
 	public static void guideSeen() {
-		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean2("MainGuide", true);
+		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean("MainGuide", true);
 	}
 
 	/** Each app start is a new process: forget the store singleton kept from an earlier test's app. */

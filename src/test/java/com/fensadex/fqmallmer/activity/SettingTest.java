@@ -30,7 +30,7 @@ public class SettingTest {
 	public void openSettings() throws Exception {
 		Flow.freshProcess();
 		Flow.guideSeen();
-		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean2("isFirstIn", false);
+		new SharedPrefs(RuntimeEnvironment.getApplication()).putBoolean("isFirstIn", false);
 		main = Flow.loggedInMain();
 		main.findViewById(R.id.img_settting).performClick();
 		settings = Flow.opened(main, SettingActivity.class);
