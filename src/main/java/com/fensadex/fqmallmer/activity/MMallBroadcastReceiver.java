@@ -11,36 +11,36 @@ class MMallBroadcastReceiver extends BroadcastReceiver
 
 	final MMallActivity activity;
 
-	MMallBroadcastReceiver(MMallActivity mmallactivity)
+	MMallBroadcastReceiver(MMallActivity activity)
 	{
-		activity = mmallactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		String s = intent.getAction();
-		if ("com.mMallSetting.MMall.Name".equals(s))
+		String action = intent.getAction();
+		if ("com.mMallSetting.MMall.Name".equals(action))
 			activity.companyNameText.setText(intent.getStringExtra("SupplierName"));
-		if ("com.mMallSetting.MMall.logo".equals(s))
+		if ("com.mMallSetting.MMall.logo".equals(action))
 		{
-			String s1 = intent.getStringExtra("logoUrl");
+			String logoPath = intent.getStringExtra("logoUrl");
 			try
 			{
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 2;
-				Bitmap bitmap = BitmapFactory.decodeFile(s1, options);
+				Bitmap bitmap = BitmapFactory.decodeFile(logoPath, options);
 				activity.logoImage.setImageBitmap(bitmap);
-				activity.supplier.setLogPath(s1);
+				activity.supplier.setLogPath(logoPath);
 			}
 			catch (Exception exception)
 			{
 			}
 		}
-		if ("com.mMallSetting.MMall.head".equals(s))
+		if ("com.mMallSetting.MMall.head".equals(action))
 		{
-			String s2 = intent.getStringExtra("logoUrl");
-			activity.supplier.setHeadPath(s2);
+			String headPath = intent.getStringExtra("logoUrl");
+			activity.supplier.setHeadPath(headPath);
 		}
 	}
 }

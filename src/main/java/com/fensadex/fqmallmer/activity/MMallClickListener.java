@@ -12,9 +12,9 @@ class MMallClickListener  implements android.view.View.OnClickListener
 
 	final MMallActivity activity;
 
-	MMallClickListener(MMallActivity mmallactivity)
+	MMallClickListener(MMallActivity activity)
 	{
-		activity = mmallactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -38,10 +38,9 @@ class MMallClickListener  implements android.view.View.OnClickListener
 			return;
 
 		case R.id.imgv_product_preview:
-			StringBuilder stringbuilder = (new StringBuilder(String.valueOf(Constants.emptyString))).append(product.getProId());
-			String s = stringbuilder.toString();
+			String url = Constants.emptyString + product.getProId();
 			bundle.putString("webTitle", "\u5546\u54C1\u9884\u89C8");
-			bundle.putString("webUrl", s);
+			bundle.putString("webUrl", url);
 			activity.navigateTo(WebActivity.class, bundle);
 			return;
 

@@ -1,6 +1,7 @@
 package com.fensadex.fqmallmer.activity;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class MMallEditorActionListener implements android.widget.TextView.OnEditorActionListener
@@ -8,15 +9,15 @@ class MMallEditorActionListener implements android.widget.TextView.OnEditorActio
 
 	final MMallActivity activity;
 
-	MMallEditorActionListener(MMallActivity mmallactivity)
+	MMallEditorActionListener(MMallActivity activity)
 	{
-		activity = mmallactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent)
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
 	{
-		if (i == 4 || i == 3 || keyevent != null && keyevent.getKeyCode() == 66)
+		if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_SEARCH || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
 		{
 			activity.showLoading("\u6570\u636E\u52A0\u8F7D\u4E2D....");
 			activity.curPage = 1;

@@ -8,13 +8,13 @@ class MMallLoadMoreListener  implements OnHeaderRefreshListener
 
 	final MMallActivity activity;
 
-	MMallLoadMoreListener(MMallActivity mmallactivity)
+	MMallLoadMoreListener(MMallActivity activity)
 	{
-		activity = mmallactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView pulltorefreshview)
+	public void onRefresh(PullToRefreshView view)
 	{
 		if (activity.loading)
 		{
@@ -22,8 +22,7 @@ class MMallLoadMoreListener  implements OnHeaderRefreshListener
 			activity.refreshView.headerComplete();
 		} else
 		{
-			MMallActivity mmallactivity = activity;
-			mmallactivity.curPage = mmallactivity.curPage + 1;
+			activity.curPage = activity.curPage + 1;
 			activity.loadProducts();
 		}
 	}

@@ -1,6 +1,7 @@
 package com.fensadex.fqmallmer.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.fensadex.fqmallmer.api.ProductApi;
 import com.fensadex.fqmallmer.entity.res.ProductsRes;
@@ -12,16 +13,15 @@ class MMallProductsTask extends AsyncTask<Object, Void, Object>
 
 	final MMallActivity activity;
 
-	MMallProductsTask(MMallActivity mmallactivity)
+	MMallProductsTask(MMallActivity activity)
 	{
-		activity = mmallactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		List list = (List)params[0];
-		return (new ProductApi(activity.app)).getProducts(list);
+		return (new ProductApi(activity.app)).getProducts((List)params[0]);
 	}
 
 	@Override
@@ -31,20 +31,20 @@ class MMallProductsTask extends AsyncTask<Object, Void, Object>
 		activity.hideLoading();
 		activity.refreshView.headerComplete();
 		activity.refreshView.footerComplete();
-		ProductsRes productsres = (ProductsRes)result;
-		if (String.valueOf(1).equals(productsres.getResultCode()))
+		ProductsRes productsRes = (ProductsRes)result;
+		if (String.valueOf(1).equals(productsRes.getResultCode()))
 		{
-			activity.products.addAll(productsres.getProList());
-			activity.loading = productsres.getProList().isEmpty();
+			activity.products.addAll(productsRes.getProList());
+			activity.loading = productsRes.getProList().isEmpty();
 			activity.adapter.notifyDataSetChanged();
 		} else
 		{
-			activity.showCustomToastNoGravity(productsres.getResultMsg());
+			activity.showCustomToastNoGravity(productsRes.getResultMsg());
 		}
 		if (activity.products.size() <= 0)
-			activity.emptyView.setVisibility(0);
+			activity.emptyView.setVisibility(View.VISIBLE);
 		else
-			activity.emptyView.setVisibility(8);
+			activity.emptyView.setVisibility(View.GONE);
 	}
 
 	@Override

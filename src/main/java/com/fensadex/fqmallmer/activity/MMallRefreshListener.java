@@ -8,13 +8,13 @@ class MMallRefreshListener implements OnFooterRefreshListener
 
 	final MMallActivity activity;
 
-	MMallRefreshListener(MMallActivity mmallactivity)
+	MMallRefreshListener(MMallActivity activity)
 	{
-		activity = mmallactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView pulltorefreshview)
+	public void onRefresh(PullToRefreshView view)
 	{
 		activity.loading = false;
 		activity.curPage = 1;

@@ -15,28 +15,28 @@ class MMallSupplierTask extends AsyncTask<Object, Void, Object>
 
 	final MMallActivity activity;
 
-	MMallSupplierTask(MMallActivity mmallactivity)
+	MMallSupplierTask(MMallActivity activity)
 	{
-		activity = mmallactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addNameValueParam("supplierid", activity.app.user.getSupplierId(), arraylist);
-		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), arraylist);
-		return (new ProductApi(activity.app)).getSuppliers(arraylist);
+		ArrayList<NameValuePair> requestParams = new ArrayList<NameValuePair>();
+		activity.addNameValueParam("supplierid", activity.app.user.getSupplierId(), requestParams);
+		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), requestParams);
+		return (new ProductApi(activity.app)).getSuppliers(requestParams);
 	}
 
 	@Override
 	protected void onPostExecute(Object result)
 	{
 		super.onPostExecute(result);
-		SupplierEntityRes supplierentityres = (SupplierEntityRes)result;
-		if (String.valueOf(1).equals(supplierentityres.getResultCode()))
+		SupplierEntityRes supplierRes = (SupplierEntityRes)result;
+		if (String.valueOf(1).equals(supplierRes.getResultCode()))
 		{
-			activity.supplier = supplierentityres.getSupplierEntity();
+			activity.supplier = supplierRes.getSupplierEntity();
 			activity.companyNameText.setText(activity.supplier.getSupplierName());
 			activity.websiteText.setText(activity.supplier.getFenqimallUrl());
 			activity.logoImage.setImageBitmap(activity.app.loadAssetBitmap(activity.supplier.getLogPath()));
@@ -45,7 +45,7 @@ class MMallSupplierTask extends AsyncTask<Object, Void, Object>
 		} else
 		{
 			activity.hideLoading();
-			activity.showCustomToastNoGravity(supplierentityres.getResultMsg());
+			activity.showCustomToastNoGravity(supplierRes.getResultMsg());
 		}
 	}
 
