@@ -61,7 +61,7 @@ public class CheckProductAdapter extends BaseListAdapter {
 		String indexPic = imageBaseUrl + entity.getThumPicPath();
 		System.out.println("this is indexPic url:" +indexPic);
 		if (!TextUtils.isEmpty(indexPic)) {
-			((AQuery)application.aQuery.id(holder.thumbnail)).image(indexPic, true, true,
+			application.aQuery.id(holder.thumbnail).image(indexPic, true, true,
 					0, R.drawable.add, placeholder, -3);
 		}
 		

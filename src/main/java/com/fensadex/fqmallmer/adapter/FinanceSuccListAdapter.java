@@ -45,13 +45,13 @@ public class FinanceSuccListAdapter extends BaseListAdapter {
 		// Every list position must hold FinanceSuccListData, or this cast fails. All seven fields
 		// are rewritten below, so a recycled row shows no text from its previous record.
 		FinanceSuccListData data = (FinanceSuccListData) list.get(position);
-		((AQuery)query.id(holder.appNoView)).text(data.getTcNum());
-		((AQuery)query.id(holder.statusView)).text(data.getTcStatus());
-		((AQuery)query.id(holder.bankNoView)).text(data.getTcCardNum());
-		((AQuery)query.id(holder.userNameView)).text(data.getUserName());
-		((AQuery)query.id(holder.suppNameView)).text(data.getTcCardName());
-		((AQuery)query.id(holder.amountView)).text(data.getTcAmount());
-		((AQuery)query.id(holder.dateView)).text(data.getTcTime());
+		query.id(holder.appNoView).text(data.getTcNum());
+		query.id(holder.statusView).text(data.getTcStatus());
+		query.id(holder.bankNoView).text(data.getTcCardNum());
+		query.id(holder.userNameView).text(data.getUserName());
+		query.id(holder.suppNameView).text(data.getTcCardName());
+		query.id(holder.amountView).text(data.getTcAmount());
+		query.id(holder.dateView).text(data.getTcTime());
 		return convertView;
 	}
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.base.BaseApplication;
 import com.fensadex.fqmallmer.base.BaseListAdapter;
@@ -37,7 +36,7 @@ public class InstallmentsAdapter extends BaseListAdapter {
 		// The count is followed by "期", so 12 shows as "12期". The shared aQuery of the application
 		// targets the holder's view directly.
 		CheckStagNumListData data = (CheckStagNumListData) list.get(position);
-		((AQuery)application.aQuery.id(holder.installmentView)).text(data.getInstallments() + "期");
+		application.aQuery.id(holder.installmentView).text(data.getInstallments() + "期");
 		return convertView;
 	}
 

@@ -73,7 +73,7 @@ public class ProductPicGridAdapter extends BaseListAdapter {
 					String imgUrl = entity.getPicPath();
 
 					
-					((AQuery)application.aQuery.id(holder.imageView)).image(imgUrl, true, true,
+					application.aQuery.id(holder.imageView).image(imgUrl, true, true,
 									0, R.drawable.logo, null, -3);
 					
 				}

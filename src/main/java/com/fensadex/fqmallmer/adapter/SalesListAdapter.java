@@ -47,16 +47,16 @@ public class SalesListAdapter extends BaseListAdapter {
 		// 20-character name shows as 15 characters. Prices get a "￥" prefix. The count shows as "
 		// X n期", so 12 gives " X 12期".
 		SalesListData data = (SalesListData) list.get(position);
-		((AQuery)query.id(holder.appNoView)).text(data.getAppNo());
-		((AQuery)query.id(holder.statusView)).text(data.getStatusName());
-		((AQuery)query.id(holder.productNameView)).text(data.getProductName());
-		((AQuery)query.id(holder.addressView)).text(data.getCityName());
-		((AQuery)query.id(holder.siteView)).text(data.getSiteName().length() > 12 ? (data.getSiteName().substring(0, 12) + "...") : data.getSiteName());
-		((AQuery)query.id(holder.userNameView)).text(data.getRealName());
-		((AQuery)query.id(holder.userTypeView)).text(data.getCustType());
-		((AQuery)query.id(holder.proPriceView)).text("￥" + data.getTranPrice());
-		((AQuery)query.id(holder.monthPriceView)).text("￥" + data.getMonthPay());
-		((AQuery)query.id(holder.monthNumView)).text(" X " + data.getInstallMent() + "期");
+		query.id(holder.appNoView).text(data.getAppNo());
+		query.id(holder.statusView).text(data.getStatusName());
+		query.id(holder.productNameView).text(data.getProductName());
+		query.id(holder.addressView).text(data.getCityName());
+		query.id(holder.siteView).text(data.getSiteName().length() > 12 ? (data.getSiteName().substring(0, 12) + "...") : data.getSiteName());
+		query.id(holder.userNameView).text(data.getRealName());
+		query.id(holder.userTypeView).text(data.getCustType());
+		query.id(holder.proPriceView).text("￥" + data.getTranPrice());
+		query.id(holder.monthPriceView).text("￥" + data.getMonthPay());
+		query.id(holder.monthNumView).text(" X " + data.getInstallMent() + "期");
 		return convertView;
 	}
 

@@ -47,20 +47,20 @@ public class SalesRepresListAdapter extends BaseListAdapter {
 		}
 		query = new AQuery(convertView);
 		SalesRepresListData data = (SalesRepresListData) list.get(position);
-		((AQuery)query.id(holder.nameView)).text(data.getRealName());
-		((AQuery)query.id(holder.siteView)).text(data.getSiteSaleName());
-		((AQuery)query.id(holder.statusView)).text(data.getEnabled());
+		query.id(holder.nameView).text(data.getRealName());
+		query.id(holder.siteView).text(data.getSiteSaleName());
+		query.id(holder.statusView).text(data.getEnabled());
 		// "启用" shows green (#02BB17); any other value shows grey (#979797). Both branches set a
 		// colour, so a recycled row never keeps its previous colour.
 		if (data.getEnabled().equals("启用")) {
-			((AQuery)query.id(holder.statusView)).textColor(Color.parseColor("#02BB17"));
+			query.id(holder.statusView).textColor(Color.parseColor("#02BB17"));
 		} else {
-			((AQuery)query.id(holder.statusView)).textColor(Color.parseColor("#979797"));
+			query.id(holder.statusView).textColor(Color.parseColor("#979797"));
 		}
-		((AQuery)query.id(holder.userNameView)).text(data.getUserName());
-		((AQuery)query.id(holder.mobileView)).text(data.getMobileNo());
-		((AQuery)query.id(holder.roleView)).text(data.getRoleName());
-		((AQuery)query.id(holder.createDateView)).text(data.getCreateDate());
+		query.id(holder.userNameView).text(data.getUserName());
+		query.id(holder.mobileView).text(data.getMobileNo());
+		query.id(holder.roleView).text(data.getRoleName());
+		query.id(holder.createDateView).text(data.getCreateDate());
 		return convertView;
 	}
 

@@ -52,20 +52,20 @@ public class SiteListAdapter extends BaseListAdapter {
 		// The city name appears twice: alone, and directly after the province name with no
 		// separator.
 		SiteListData data = (SiteListData) list.get(position);
-		((AQuery)query.id(holder.cityOnlyView)).text(data.getCityName());
+		query.id(holder.cityOnlyView).text(data.getCityName());
 		// A null sale name shows as empty. Names longer than 9 characters become their first 9
 		// plus "...", so a 12-character name shows as 12 characters.
 		String siteName = "";
 		if(data.getSiteSaleName() != null) {
 			siteName = data.getSiteSaleName().length() > 9 ? (data.getSiteSaleName().substring(0,9) + "...") : data.getSiteSaleName();
 		}
-		((AQuery)query.id(holder.siteNameView)).text(siteName);
-		((AQuery)query.id(holder.trueNameView)).text(data.getChargeName());
-		((AQuery)query.id(holder.cityNameView)).text(data.getProvinceName() + data.getCityName());
-		((AQuery)query.id(holder.addressView)).text(data.getSiteAddress());
-		((AQuery)query.id(holder.mobileView)).text(data.getSiteTel());
-		((AQuery)query.id(holder.legalMobileView)).text(data.getLegalTel());
-		((AQuery)query.id(holder.statusView)).text(data.getSaleSiteStatus());
+		query.id(holder.siteNameView).text(siteName);
+		query.id(holder.trueNameView).text(data.getChargeName());
+		query.id(holder.cityNameView).text(data.getProvinceName() + data.getCityName());
+		query.id(holder.addressView).text(data.getSiteAddress());
+		query.id(holder.mobileView).text(data.getSiteTel());
+		query.id(holder.legalMobileView).text(data.getLegalTel());
+		query.id(holder.statusView).text(data.getSaleSiteStatus());
 		return convertView;
 	}
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.androidquery.AQuery;
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.base.BaseApplication;
 import com.fensadex.fqmallmer.base.BaseListAdapter;
@@ -36,7 +35,7 @@ public class SiteNameAdapter extends BaseListAdapter {
 		}
 		// The application's shared aQuery is used here, not a new AQuery per row.
 		SiteListData data = (SiteListData) list.get(position);
-		((AQuery)application.aQuery.id(holder.siteView)).text(data.getSiteSaleName());
+		application.aQuery.id(holder.siteView).text(data.getSiteSaleName());
 		return convertView;
 	}
 
