@@ -87,8 +87,8 @@ public abstract class MMallTestBase {
 		public boolean onCreate() { return true; }
 		public String getType(Uri uri) { return "image/png"; }
 		public Uri insert(Uri uri, ContentValues values) { return null; }
-		public int delete(Uri uri, String s, String[] a) { return 0; }
-		public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+		public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
 	}
 
 	@Before

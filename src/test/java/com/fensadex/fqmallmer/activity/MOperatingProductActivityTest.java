@@ -167,12 +167,12 @@ public class MOperatingProductActivityTest extends MMallTestBase {
 	public void aPictureHeldBelowTheGridScrollsItInOneLoop() throws Exception {
 		MOperatingProductActivity a = openForm(0);
 		DragGridView grid = (DragGridView) a.findViewById(R.id.dragGridView);
-		Field loopField = DragGridView.class.getDeclaredField("dragRunnable"), handler = DragGridView.class.getDeclaredField("handler");
+		Field loopField = DragGridView.class.getDeclaredField("dragRunnable"), handlerField = DragGridView.class.getDeclaredField("handler");
 		loopField.setAccessible(true);
-		handler.setAccessible(true);
+		handlerField.setAccessible(true);
 		final Runnable loop = (Runnable) loopField.get(grid);
 		final int[] steps = { 0 };
-		handler.set(grid, new Handler(Looper.getMainLooper()) {
+		handlerField.set(grid, new Handler(Looper.getMainLooper()) {
 			@Override
 			public void dispatchMessage(Message msg) {
 				if (msg.getCallback() == loop)
