@@ -15,22 +15,22 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 
 	final SiteManageActivity activity;
 
-	SiteListTask(SiteManageActivity siteManageactivity)
+	SiteListTask(SiteManageActivity activity)
 	{
-		activity = siteManageactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addParam("userName", activity.app.user.getUserName(), arraylist);
-		activity.addParam("saleSiteStatus", activity.statusFilter, arraylist);
-		activity.addParam("searchCondit", activity.keyword, arraylist);
-		activity.addParam("orderCondit", "", arraylist);
-		activity.addParam("curPage", String.valueOf(activity.page), arraylist);
-		activity.addParam("uuid", UUID.randomUUID().toString(), arraylist);
-		return (new SitePointApi(activity.app)).fetchSiteListResponse(arraylist);
+		ArrayList<NameValuePair> paramList = new ArrayList<NameValuePair>();
+		activity.addParam("userName", activity.app.user.getUserName(), paramList);
+		activity.addParam("saleSiteStatus", activity.statusFilter, paramList);
+		activity.addParam("searchCondit", activity.keyword, paramList);
+		activity.addParam("orderCondit", "", paramList);
+		activity.addParam("curPage", String.valueOf(activity.page), paramList);
+		activity.addParam("uuid", UUID.randomUUID().toString(), paramList);
+		return (new SitePointApi(activity.app)).fetchSiteListResponse(paramList);
 	}
 
 	@Override
@@ -40,15 +40,15 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 		activity.hideLoading();
 		activity.refreshView.headerComplete();
 		activity.refreshView.footerComplete();
-		SiteListRes sitelistres = (SiteListRes)result;
-		if (!String.valueOf(1).equals(sitelistres.getResultCode()))
+		SiteListRes res = (SiteListRes)result;
+		if (!String.valueOf(1).equals(res.getResultCode()))
 		{
-			activity.showToast(sitelistres.getResultMsg());
+			activity.showToast(res.getResultMsg());
 			return;
 		}
-		if (sitelistres.getSiteList() != null && sitelistres.getSiteList().size() > 0)
+		if (res.getSiteList() != null && res.getSiteList().size() > 0)
 		{
-			activity.siteList.addAll(sitelistres.getSiteList());
+			activity.siteList.addAll(res.getSiteList());
 			activity.refreshView.loadMoreEnabled = true;
 		} else
 		{

@@ -9,34 +9,34 @@ class WithdrawalsDateSetListener  implements DatePickerDialog.OnDateSetListener
 {
 
 	final WithdrawalsActivity activity;
-	private final TextView view;
+	private final TextView dateView;
 
-	WithdrawalsDateSetListener(WithdrawalsActivity withdrawalsactivity, TextView textview)
+	WithdrawalsDateSetListener(WithdrawalsActivity activity, TextView dateView)
 	{
-		activity = withdrawalsactivity;
-		view = textview;
+		this.activity = activity;
+		this.dateView = dateView;
 	}
 
 	@Override
-	public void onDateSet(DatePicker datepicker, int i, int j, int k)
+	public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth)
 	{
-		String s = (new StringBuilder(String.valueOf(i))).append("-").append(j + 1).append("-").append(k).toString();
-		if (view == activity.startDateView)
+		String date = year + "-" + (month + 1) + "-" + dayOfMonth;
+		if (dateView == activity.startDateView)
 		{
-			if (!activity.isEndAfterStart(s, activity.endDateView.getText().toString()))
+			if (!activity.isEndAfterStart(date, activity.endDateView.getText().toString()))
 			{
                 Toast.makeText(activity, "您选择是开始时间大于结束时间，请重新选择", Toast.LENGTH_SHORT).show();
 				activity.resetDatePickerShowing();
 				return;
 			}
 		} else
-		if (!activity.isEndAfterStart(activity.startDateView.getText().toString(), s))
+		if (!activity.isEndAfterStart(activity.startDateView.getText().toString(), date))
 		{
             Toast.makeText(activity, "您选择是结束时间小于开始时间，请重新选择", Toast.LENGTH_SHORT).show();
 			activity.resetDatePickerShowing();
 			return;
 		}
-		view.setText(s);
+		dateView.setText(date);
 		activity.page = 1;
 		activity.loadFinanceList(activity.page);
 		activity.markDatePickerShowing();

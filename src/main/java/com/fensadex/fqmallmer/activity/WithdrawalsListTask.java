@@ -12,9 +12,9 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 
 	final WithdrawalsActivity activity;
 
-	WithdrawalsListTask(WithdrawalsActivity withdrawalsactivity)
+	WithdrawalsListTask(WithdrawalsActivity activity)
 	{
-		activity = withdrawalsactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,18 +28,18 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 	protected void onPostExecute(Object result)
 	{
 		super.onPostExecute(result);
-		FinanceSuccListRes financesucclistres = (FinanceSuccListRes)result;
-		if (String.valueOf(1).equals(financesucclistres.getResultCode()))
+		FinanceSuccListRes res = (FinanceSuccListRes)result;
+		if (String.valueOf(1).equals(res.getResultCode()))
 		{
 			activity.refreshView.setVisibility(0);
-			List list = financesucclistres.getList();
+			List rows = res.getList();
 			if (activity.page == 1)
 				activity.financeList.clear();
-			if (list != null && !list.isEmpty())
+			if (rows != null && !rows.isEmpty())
 			{
-				activity.financeList.addAll(list);
+				activity.financeList.addAll(rows);
 				activity.refreshView.loadMoreEnabled = true;
-				if (list.size() < activity.pageSize)
+				if (rows.size() < activity.pageSize)
 				{
 					activity.refreshView.loadMoreEnabled = false;
 				}
@@ -50,7 +50,7 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 			activity.adapter.notifyDataSetChanged();
 		} else
 		{
-			activity.showCustomToast(financesucclistres.getResultMsg());
+			activity.showCustomToast(res.getResultMsg());
 		}
 	}
 

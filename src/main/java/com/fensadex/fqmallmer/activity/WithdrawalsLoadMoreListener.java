@@ -8,13 +8,13 @@ class WithdrawalsLoadMoreListener  implements OnHeaderRefreshListener
 
 	final WithdrawalsActivity activity;
 
-	WithdrawalsLoadMoreListener(WithdrawalsActivity withdrawalsactivity)
+	WithdrawalsLoadMoreListener(WithdrawalsActivity activity)
 	{
-		activity = withdrawalsactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView pulltorefreshview)
+	public void onRefresh(PullToRefreshView view)
 	{
 		activity.refreshView.postDelayed(new WithdrawalsLoadMoreRunnable(this), 1000L);
 		WithdrawalsActivity withdrawalsactivity = activity;

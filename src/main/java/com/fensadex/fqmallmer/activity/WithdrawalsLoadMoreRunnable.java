@@ -5,9 +5,9 @@ class WithdrawalsLoadMoreRunnable implements Runnable
 
 	final WithdrawalsLoadMoreListener listener;
 
-	WithdrawalsLoadMoreRunnable(WithdrawalsLoadMoreListener withdrawalsloadmorelistener)
+	WithdrawalsLoadMoreRunnable(WithdrawalsLoadMoreListener listener)
 	{
-		listener = withdrawalsloadmorelistener;
+		this.listener = listener;
 	}
 
 	@Override

@@ -8,13 +8,13 @@ class WithdrawalsRefreshListener implements OnFooterRefreshListener
 
 	final WithdrawalsActivity activity;
 
-	WithdrawalsRefreshListener(WithdrawalsActivity withdrawalsactivity)
+	WithdrawalsRefreshListener(WithdrawalsActivity activity)
 	{
-		activity = withdrawalsactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshView pulltorefreshview)
+	public void onRefresh(PullToRefreshView view)
 	{
 		activity.refreshView.postDelayed(new WithdrawalsRefreshRunnable(this), 1000L);
 		activity.financeList.clear();

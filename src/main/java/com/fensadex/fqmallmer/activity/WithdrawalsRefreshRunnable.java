@@ -5,9 +5,9 @@ class WithdrawalsRefreshRunnable implements Runnable
 
 	final WithdrawalsRefreshListener listener;
 
-	WithdrawalsRefreshRunnable(WithdrawalsRefreshListener withdrawalsrefreshlistener)
+	WithdrawalsRefreshRunnable(WithdrawalsRefreshListener listener)
 	{
-		listener = withdrawalsrefreshlistener;
+		this.listener = listener;
 	}
 
 	@Override
