@@ -52,7 +52,7 @@ public class WelcomActivity extends BaseActivity {
 			if(muser != null && muser.length()>0){
 				TripleHolder user;
 				try {
-					user = GsonUtils.fromJson2(muser, TripleHolder.class);
+					user = GsonUtils.fromJson(muser, TripleHolder.class);
 					startLogin(user);
 
 					return;

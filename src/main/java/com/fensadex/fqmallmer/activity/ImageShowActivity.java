@@ -67,7 +67,7 @@ public class ImageShowActivity extends BaseActivity {
 		// "imageParamet" is a JSON list of objects with "isInSD" and "imgPath" string fields.
 		String imagesParamet = getIntent().getStringExtra("imageParamet");
 		try {
-			imageList= GsonUtils.fromJson2(imagesParamet, List.class);
+			imageList= GsonUtils.fromJson(imagesParamet, List.class);
 			for (Map<String, String> imgObject : imageList) {
 				   currentView = inflater.inflate(R.layout.adapter_viewpage_imageshow, null);
 

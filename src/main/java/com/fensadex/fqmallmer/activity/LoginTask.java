@@ -39,7 +39,7 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 			activity.app.user.setSupplierId(loginres.getSupplierId());
 			activity.app.user.setUserName(activity.userNameEdit.getText().toString());
 			activity.app.user.setPassword(activity.passwordEdit.getText().toString());
-			activity.prefs.putString("muser", GsonUtils.toJson2(activity.app.user));
+			activity.prefs.putString("muser", GsonUtils.toJson(activity.app.user));
 			activity.navigateTo(MainActivity.class);
 			activity.finish();
 		} else

@@ -30,7 +30,6 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		MerProductPicEntity picEntity;
 		String fileName;
 		Map<String, File> fileMap = new HashMap<String, File>();
 		Map<String, Integer> imgOrder = new HashMap<String, Integer>();
@@ -38,8 +37,7 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 		// A null list or null entries are skipped. ImageOrder is still sent, as an empty map if
 		// needed.
 		if (activity.picList != null) {
-			for (MerProductPicEntity entity : activity.picList) {
-				picEntity = entity;
+			for (MerProductPicEntity picEntity : activity.picList) {
 				if (picEntity == null)
 					continue;
 				// New pictures are sent as files keyed "CPLS_<page>", with page raised first;
@@ -48,7 +46,6 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 				if (picEntity.isNew()) {
 					activity.page++;
 					file = new File(picEntity.getPicPath());
-					fileName = file.getPath();
 					fileMap.put("CPLS" + "_" + activity.page, file);
 					fileName = file.getName();
 				} else {
@@ -63,7 +60,7 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 			}
 		}
 		activity.addBasicParam("ImageOrder",
-				GsonUtils.toJson2(imgOrder),
+				GsonUtils.toJson(imgOrder),
 				activity.params);
 		activity.addBasicParam("supplierId",
 				activity.supplier.getSupplierId(), activity.params);

@@ -28,7 +28,7 @@ public class ClerkApi extends HttpHelper{
 	public SalesRepresListRes queryClerks(List<NameValuePair> nameValuePair) {
 		SalesRepresListRes salesRepresListRes = new SalesRepresListRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(nameValuePair));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
 			responseResult = app.readAssetText("json/clerkManagJson");
@@ -36,7 +36,7 @@ public class ClerkApi extends HttpHelper{
 				responseResult = postForm(Constants.salesRepresPath, nameValuePair);
 			}
 			System.out.println(responseResult);
-			salesRepresListRes = GsonUtils.fromJson2(responseResult, SalesRepresListRes.class);
+			salesRepresListRes = GsonUtils.fromJson(responseResult, SalesRepresListRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			salesRepresListRes = new SalesRepresListRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -57,7 +57,7 @@ public class ClerkApi extends HttpHelper{
 	public BaseResponse addClerk(List<NameValuePair> nameValuePair) {
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(nameValuePair));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			String responseResult = null;
 			// 固定返回成功结果，不会请求服务器
 			responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
@@ -65,7 +65,7 @@ public class ClerkApi extends HttpHelper{
 				responseResult = postForm(Constants.saveSaleUserPath, nameValuePair);
 			}
 			System.out.println(responseResult);
-			baseRes = GsonUtils.fromJson2(responseResult, BaseResponse.class);
+			baseRes = GsonUtils.fromJson(responseResult, BaseResponse.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			baseRes = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");
@@ -87,7 +87,7 @@ public class ClerkApi extends HttpHelper{
 	public BaseResponse deleteClerk(List<NameValuePair> nameValuePair) {
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(nameValuePair));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			String responseResult = null;
 			// 固定返回成功结果，不会请求服务器
 			responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
@@ -95,7 +95,7 @@ public class ClerkApi extends HttpHelper{
 				responseResult = postForm(Constants.updateSaleUserPath, nameValuePair);
 			}
 			System.out.println(responseResult);
-			baseRes = GsonUtils.fromJson2(responseResult, BaseResponse.class);
+			baseRes = GsonUtils.fromJson(responseResult, BaseResponse.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			baseRes = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");

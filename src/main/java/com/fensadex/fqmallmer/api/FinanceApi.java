@@ -28,7 +28,7 @@ public class FinanceApi extends HttpHelper{
 	public FinanceRes getFinanceInfo(List<NameValuePair> nameValuePair) {
 		FinanceRes financeRes = new FinanceRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(nameValuePair));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
 			responseResult = app.readAssetText("json/financeMasg");
@@ -36,7 +36,7 @@ public class FinanceApi extends HttpHelper{
 				responseResult = postForm(Constants.supplierTranParamPath, nameValuePair);
 			}
 			System.out.println(responseResult);
-			financeRes = GsonUtils.fromJson2(responseResult, FinanceRes.class);
+			financeRes = GsonUtils.fromJson(responseResult, FinanceRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			financeRes = new FinanceRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -57,7 +57,7 @@ public class FinanceApi extends HttpHelper{
 	public FinanceSuccListRes getWithdrawalList(List<NameValuePair> nameValuePair) {
 		FinanceSuccListRes findSucRes = new FinanceSuccListRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(nameValuePair));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
 			responseResult = app.readAssetText("json/financewithdrawal");
@@ -65,7 +65,7 @@ public class FinanceApi extends HttpHelper{
 				responseResult = postForm(Constants.tocashFinishPath, nameValuePair);
 			}
 			System.out.println(responseResult);
-			findSucRes = GsonUtils.fromJson2(responseResult, FinanceSuccListRes.class);
+			findSucRes = GsonUtils.fromJson(responseResult, FinanceSuccListRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			findSucRes = new FinanceSuccListRes("-101", "网络请求异常：-101  服务器连接失败");

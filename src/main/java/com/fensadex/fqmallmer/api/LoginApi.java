@@ -36,7 +36,7 @@ public class LoginApi extends HttpHelper {
 				responseResult = postForm(Constants.loginPath, nameValuePair);
 			}
 			System.out.println(responseResult);
-			loginRes = GsonUtils.fromJson2(responseResult, LoginRes.class);
+			loginRes = GsonUtils.fromJson(responseResult, LoginRes.class);
 			String name = null;
 			String pwd = null;
 			for (NameValuePair value : nameValuePair) {

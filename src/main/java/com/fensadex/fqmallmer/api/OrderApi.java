@@ -36,7 +36,7 @@ public class OrderApi extends HttpHelper {
     public BaseResponse submitRequest(List<NameValuePair> valuePairs) {
         BaseResponse response = new BaseResponse("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
 
             // Stub response; the server is only called when it is empty
             String postForm = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
@@ -45,7 +45,7 @@ public class OrderApi extends HttpHelper {
             }
             System.out.println(postForm);
 
-            response = GsonUtils.fromJson2(postForm, BaseResponse.class);
+            response = GsonUtils.fromJson(postForm, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");
@@ -66,13 +66,13 @@ public class OrderApi extends HttpHelper {
     public BaseResponse checkAccount(List<NameValuePair> valuePairs) {
         CheckAccountRes response = new CheckAccountRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             String postForm = application.readAssetText("json/ordercreatStep1Json");
             if (postForm == null) {
                 postForm = postForm(Constants.registerPath, valuePairs);
             }
             System.out.println(postForm);
-            response = GsonUtils.fromJson2(postForm, CheckAccountRes.class);
+            response = GsonUtils.fromJson(postForm, CheckAccountRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckAccountRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -92,7 +92,7 @@ public class OrderApi extends HttpHelper {
         String postForm = "";
         CheckAccountRes response = new CheckAccountRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
 
             // This uses a different asset and path from checkAccount, but the result type is the
             // same.
@@ -101,7 +101,7 @@ public class OrderApi extends HttpHelper {
                 postForm = postForm(Constants.accountValidatePath, valuePairs);
             }
             System.out.println(postForm);
-            response = GsonUtils.fromJson2(postForm, CheckAccountRes.class);
+            response = GsonUtils.fromJson(postForm, CheckAccountRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckAccountRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -122,14 +122,14 @@ public class OrderApi extends HttpHelper {
     public CheckProductListRes checkProductList(List<NameValuePair> valuePairs) {
         CheckProductListRes response = new CheckProductListRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             String postForm = application.readAssetText("json/orderCreatStep2Json");
             if (postForm == null) {
                 postForm = postForm(Constants.merProductListAltPath, valuePairs);
             }
             System.out.println(postForm);
 
-            response = GsonUtils.fromJson2(postForm, CheckProductListRes.class);
+            response = GsonUtils.fromJson(postForm, CheckProductListRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckProductListRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -150,7 +150,7 @@ public class OrderApi extends HttpHelper {
     public BaseResponse calculateInstallment(List<NameValuePair> valuePairs) {
         FQCalculatorResp response = new FQCalculatorResp("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
 
             // Stub response; the server is only called when it is empty
             String postForm = "{\"resultCode\":\"1\",\"firstPayMent\":0,\"monthPayMent\":3078,\"payMentPeriod\":9,\"serviceCharge\":3996,\"loanPrincipal\":26196,\"monthFee\":45,\"monthPayback\":3033,\"uuid\":\"b8358768-4a08-47a7-be36-833f951f5a10\",\"resultMsg\":\"SUCCESS\"}";
@@ -161,7 +161,7 @@ public class OrderApi extends HttpHelper {
 
             // The parsed FQCalculatorResp is returned typed as BaseResponse, so the payment fields
             // need a downcast.
-            response = GsonUtils.fromJson2(postForm, FQCalculatorResp.class);
+            response = GsonUtils.fromJson(postForm, FQCalculatorResp.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new FQCalculatorResp("-101", "网络请求异常：-101  服务器连接失败");
@@ -182,7 +182,7 @@ public class OrderApi extends HttpHelper {
     public CheckStagNumListRes checkStagNumList(List<NameValuePair> valuePairs) {
         CheckStagNumListRes response = new CheckStagNumListRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
 
             String postForm = application.readAssetText("json/creatOrderStagJson");
             if (postForm == null) {
@@ -190,7 +190,7 @@ public class OrderApi extends HttpHelper {
             }
             System.out.println(postForm);
 
-            response = GsonUtils.fromJson2(postForm, CheckStagNumListRes.class);
+            response = GsonUtils.fromJson(postForm, CheckStagNumListRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckStagNumListRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -210,7 +210,7 @@ public class OrderApi extends HttpHelper {
     public CreateAppRes createOrder(List<NameValuePair> valuePairs) {
         CreateAppRes response = new CreateAppRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
 
             String postForm = application.readAssetText("json/orderCreatStep4Json");
             if (postForm == null) {
@@ -218,7 +218,7 @@ public class OrderApi extends HttpHelper {
             }
             System.out.println(postForm);
 
-            response = GsonUtils.fromJson2(postForm, CreateAppRes.class);
+            response = GsonUtils.fromJson(postForm, CreateAppRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CreateAppRes("-101", "网络请求异常：-101  服务器连接失败");

@@ -45,7 +45,7 @@ public class ProductApi extends HttpHelper {
         BaseResponse response = new BaseResponse("-1", "操作失败，请稍后重试");
         try {
             // Logged before the request, so the parameters show even when the call fails.
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             // Stub response; the server is only called when it is empty
             String postMultipart = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
             if (postMultipart == "") {
@@ -54,7 +54,7 @@ public class ProductApi extends HttpHelper {
             // Printed before parsing, so the raw text stays visible when parsing fails.
             System.out.println(postMultipart);
 
-            response = GsonUtils.fromJson2(postMultipart, BaseResponse.class);
+            response = GsonUtils.fromJson(postMultipart, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");
@@ -79,14 +79,14 @@ public class ProductApi extends HttpHelper {
     public SupplierEntityRes getSuppliers(List<NameValuePair> valuePairs) {
         SupplierEntityRes response = new SupplierEntityRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             String postJson = application.readAssetText("json/suppljson");
             if (postJson == null) {
                 postJson = postForm(Constants.supplierInfoPath, valuePairs);
             }
             System.out.println(postJson);
 
-            response = GsonUtils.fromJson2(postJson, SupplierEntityRes.class);
+            response = GsonUtils.fromJson(postJson, SupplierEntityRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new SupplierEntityRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -107,7 +107,7 @@ public class ProductApi extends HttpHelper {
     public BaseResponse uploadFormFiles(List<BasicNameValuePair> valuePairs, Map<String, File> files) {
         BaseResponse response = new BaseResponse("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             // Stub response; the server is only called when it is empty
             String postMultipart = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
             if (postMultipart == "") {
@@ -115,7 +115,7 @@ public class ProductApi extends HttpHelper {
             }
             System.out.println(postMultipart);
 
-            response = GsonUtils.fromJson2(postMultipart, BaseResponse.class);
+            response = GsonUtils.fromJson(postMultipart, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");
@@ -140,14 +140,14 @@ public class ProductApi extends HttpHelper {
     public ProductsRes getProducts(List<NameValuePair> valuePairs) {
         ProductsRes response = new ProductsRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             String postForm = application.readAssetText("json/productsjson");
             if (postForm == null) {
                 postForm = postForm(Constants.merProductListPath, valuePairs);
             }
             System.out.println(postForm);
 
-            response = GsonUtils.fromJson2(postForm, ProductsRes.class);
+            response = GsonUtils.fromJson(postForm, ProductsRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new ProductsRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -165,7 +165,7 @@ public class ProductApi extends HttpHelper {
 
         ProductMainEntityRes response = new ProductMainEntityRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
 
             // A null from readAssetText is the only trigger for the network request.
             String postForm = application.readAssetText("json/productNameListJson");
@@ -173,7 +173,7 @@ public class ProductApi extends HttpHelper {
                 postForm = postForm(Constants.productMainListPath, valuePairs);
             }
             System.out.println(postForm);
-            response = GsonUtils.fromJson2(postForm, ProductMainEntityRes.class);
+            response = GsonUtils.fromJson(postForm, ProductMainEntityRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new ProductMainEntityRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -195,7 +195,7 @@ public class ProductApi extends HttpHelper {
     public BaseResponse getProductSingle(List<NameValuePair> valuePairs) {
         ProductsSingleRes response = new ProductsSingleRes("-1", "操作失败，请稍后重试");
         try {
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             String postForm = application.readAssetText("json/productSinglJson");
             // As in the other asset readers, a missing asset (null) is fetched from the server.
             if (postForm == null) {
@@ -203,7 +203,7 @@ public class ProductApi extends HttpHelper {
             }
             System.out.println(postForm);
 
-            response = GsonUtils.fromJson2(postForm, ProductsSingleRes.class);
+            response = GsonUtils.fromJson(postForm, ProductsSingleRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new ProductsSingleRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -228,7 +228,7 @@ public class ProductApi extends HttpHelper {
         BaseResponse response = new BaseResponse("-1", "操作失败，请稍后重试");
         try {
 
-            System.out.println(GsonUtils.toJson2(valuePairs));
+            System.out.println(GsonUtils.toJson(valuePairs));
             // Stub response; the server is only called when it is empty
             String postForm = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
             if (postForm == "") {
@@ -236,7 +236,7 @@ public class ProductApi extends HttpHelper {
             }
             System.out.println(postForm);
 
-            response = GsonUtils.fromJson2(postForm, BaseResponse.class);
+            response = GsonUtils.fromJson(postForm, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");

@@ -25,13 +25,13 @@ public class SalesListApi extends HttpHelper{
 		SalesListRes res = new SalesListRes("-1",
 				"操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(reqPairs));
+			System.out.println(GsonUtils.toJson(reqPairs));
 			String resJson = app.readAssetText("json/saleManageJson");
 			if (null == resJson) {
 				resJson = postForm(Constants.merSalesPath, reqPairs);
 			}
 			System.out.println(resJson);
-			res = GsonUtils.fromJson2(resJson, SalesListRes.class);
+			res = GsonUtils.fromJson(resJson, SalesListRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			res = new SalesListRes("-101",

@@ -27,13 +27,13 @@ public class SitePointApi extends HttpHelper{
 		SiteListRes res = new SiteListRes("-1",
 				"操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(reqPairs));
+			System.out.println(GsonUtils.toJson(reqPairs));
 			String resJson = app.readAssetText("json/salePointJson");
 			if (null == resJson) {
 				resJson = postForm(Constants.saleSiteListPath, reqPairs);
 			}
 			System.out.println(resJson);
-			res = GsonUtils.fromJson2(resJson, SiteListRes.class);
+			res = GsonUtils.fromJson(resJson, SiteListRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			res = new SiteListRes("-101",
@@ -54,13 +54,13 @@ public class SitePointApi extends HttpHelper{
 		SiteListRes res = new SiteListRes("-1",
 				"操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(reqPairs));
+			System.out.println(GsonUtils.toJson(reqPairs));
 			String resJson = app.readAssetText("json/salePointJson");
 			if (null == resJson) {
 				resJson = postForm(Constants.saleSiteListPath, reqPairs);
 			}
 			System.out.println(resJson);
-			res = GsonUtils.fromJson2(resJson, SiteListRes.class);
+			res = GsonUtils.fromJson(resJson, SiteListRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			res = new SiteListRes("-101",
@@ -81,13 +81,13 @@ public class SitePointApi extends HttpHelper{
 		SalePInfoRes res = new SalePInfoRes("-1",
 				"操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson2(reqPairs));
+			System.out.println(GsonUtils.toJson(reqPairs));
 			String resJson = app.readAssetText("json/salePointDetailJson");
 			if (null == resJson) {
 				resJson = postForm(Constants.saleSiteDetailPath, reqPairs);
 			}
 			System.out.println(resJson);
-			res = GsonUtils.fromJson2(resJson, SalePInfoRes.class);
+			res = GsonUtils.fromJson(resJson, SalePInfoRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 			res = new SalePInfoRes("-101",

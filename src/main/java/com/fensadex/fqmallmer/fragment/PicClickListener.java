@@ -47,7 +47,7 @@ class PicClickListener implements AdapterView.OnItemClickListener {
 				}
 			}
 			// 启动图片浏览器
-			String imgList = GsonUtils.toJson2(picMapList);
+			String imgList = GsonUtils.toJson(picMapList);
 			Bundle bundle = new Bundle();
 			bundle.putString("imageParamet", imgList);
 			fragment.startPage(ImageShowActivity.class, bundle);

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
  */
 public class GsonUtils {
 
-	public static <T> T fromJson2(String json, Class<T> cls) {
+	public static <T> T fromJson(String json, Class<T> cls) {
 		return new Gson().fromJson(json, cls);
 	}
 
-	public static String toJson2(Object o) {
+	public static String toJson(Object o) {
 		return new Gson().toJson(o);
 	}
 }
