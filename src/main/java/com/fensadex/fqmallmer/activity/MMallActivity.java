@@ -67,7 +67,7 @@ public class MMallActivity extends BaseActivity {
 	SharePopup shareHelper;
 	CopyPopup copyHelper;
 
-	boolean loading = false;
+	boolean noMoreProducts = false;
 
 	/**
 	 * 加载商品列表
@@ -91,7 +91,7 @@ public class MMallActivity extends BaseActivity {
 
 	}
 
-	private OnClickListener emptyClickListener = new MMallClickListener(this);
+	private OnClickListener clickListener = new MMallClickListener(this);
 
 	private OnFooterRefreshListener headerRefreshListener = new MMallRefreshListener(this);
 
@@ -121,7 +121,7 @@ public class MMallActivity extends BaseActivity {
 		}
 		// Result code 12 reloads from page 1 whatever the request code was.
 		if (resultCode == 12) {
-			loading = false;
+			noMoreProducts = false;
 			curPage = 1;
 			products.clear();
 			adapter.notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class MMallActivity extends BaseActivity {
 	protected void bindListeners() {
 		refreshView.setOnHeaderRefreshListener(headerRefreshListener);
 		refreshView.setOnFooterRefreshListener(footerRefreshListener);
-		emptyView.setOnClickListener(emptyClickListener);
+		emptyView.setOnClickListener(clickListener);
 		searchEdit.setOnEditorActionListener(new MMallEditorActionListener(this));
 	}
 	/**
@@ -154,7 +154,7 @@ public class MMallActivity extends BaseActivity {
 		// The adapter holds this same list instance. Clearing or removing items and then calling
 		// notifyDataSetChanged updates the view. Assigning a new list to products would leave the
 		// adapter on the old one.
-		adapter = new ProductListAdapter(app, this, products, emptyClickListener);
+		adapter = new ProductListAdapter(app, this, products, clickListener);
 		productList.setAdapter(adapter);
 		emptyView.setVisibility(View.VISIBLE);
 		logoImage.setImageBitmap(app.logoBitmap);
@@ -233,7 +233,7 @@ public class MMallActivity extends BaseActivity {
 		// 分享
 		case R.id.llout_share:
 			shareHelper.fillShareData(supplier);
-			shareHelper.show2(v);
+			shareHelper.show(v);
 			break;
 		// 复制链接
 		case R.id.llout_copylink:

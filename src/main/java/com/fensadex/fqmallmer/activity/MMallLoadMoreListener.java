@@ -16,7 +16,7 @@ class MMallLoadMoreListener  implements OnHeaderRefreshListener
 	@Override
 	public void onRefresh(PullToRefreshView view)
 	{
-		if (activity.loading)
+		if (activity.noMoreProducts)
 		{
 			activity.showToast("\u6CA1\u6709\u66F4\u591A\u4E86\uFF01");
 			activity.refreshView.headerComplete();

@@ -35,7 +35,7 @@ class MMallProductsTask extends AsyncTask<Object, Void, Object>
 		if (String.valueOf(1).equals(productsRes.getResultCode()))
 		{
 			activity.products.addAll(productsRes.getProList());
-			activity.loading = productsRes.getProList().isEmpty();
+			activity.noMoreProducts = productsRes.getProList().isEmpty();
 			activity.adapter.notifyDataSetChanged();
 		} else
 		{

@@ -16,7 +16,7 @@ class MMallRefreshListener implements OnFooterRefreshListener
 	@Override
 	public void onRefresh(PullToRefreshView view)
 	{
-		activity.loading = false;
+		activity.noMoreProducts = false;
 		activity.curPage = 1;
 		activity.products.clear();
 		activity.adapter.notifyDataSetChanged();
