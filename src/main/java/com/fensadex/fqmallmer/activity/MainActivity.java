@@ -75,19 +75,19 @@ public class MainActivity extends BaseActivity{
     
 	Map<View,Integer[]>  viewPositions = null;
 	
-	int  lastState;
+	int  lastTouchX;
 	
-	int  primaryIndex = 0; 
+	int  targetWidth = 0; 
 	
-	int  secondaryIndex = 0;
+	int  targetHeight = 0;
 	
-	int  tertiaryIndex = 0;
+	int  targetX = 0;
 	
-	int  quaternaryIndex = 0;
+	int  targetY = 0;
 	
-	int  maxItems = 10;
+	int  dropMargin = 10;
 	
-	int pendingPosition;
+	int lastTouchY;
 
 	/**
 	 * 菜单容器视图
@@ -110,9 +110,9 @@ public class MainActivity extends BaseActivity{
 	 * Picks the target screen from the id of the touched or clicked view; only the six menu tiles
 	 * and the settings icon have a target here.
 	 */
-	void  openTargetActivity(View paramView){
+	void  openTargetActivity(View view){
 		Intent  targetIntent =  new Intent();
-		switch (paramView.getId()) {
+		switch (view.getId()) {
 		
 		case R.id.llout01:
 			targetIntent.setClass(MainActivity.this, MMallActivity.class);

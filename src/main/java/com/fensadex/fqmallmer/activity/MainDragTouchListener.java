@@ -24,31 +24,30 @@ class MainDragTouchListener implements View.OnTouchListener {
     @Override
     public synchronized boolean onTouch(View v, MotionEvent event) {
         // 首次触摸时记录目标文字区域的位置和大小
-        if (activity.primaryIndex == 0) {
-            // primaryIndex 0 means the target has not been measured yet. It holds the width,
-            // tertiaryIndex x, quaternaryIndex y and secondaryIndex height. A text view of zero
+        if (activity.targetWidth == 0) {
+            // targetWidth 0 means the target has not been measured yet. A text view of zero
             // width is measured again on every touch.
-            int[] tempIndexs = new int[2];
-            activity.contentText.getLocationOnScreen(tempIndexs);
-            activity.tertiaryIndex = tempIndexs[0];
-            activity.primaryIndex = activity.contentText.getWidth();
-            activity.quaternaryIndex = tempIndexs[1];
-            activity.secondaryIndex = activity.contentText.getHeight();
+            int[] location = new int[2];
+            activity.contentText.getLocationOnScreen(location);
+            activity.targetX = location[0];
+            activity.targetWidth = activity.contentText.getWidth();
+            activity.targetY = location[1];
+            activity.targetHeight = activity.contentText.getHeight();
         }
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                activity.lastState = (int) event.getRawX();
-                activity.pendingPosition = (int) event.getRawY();
+                activity.lastTouchX = (int) event.getRawX();
+                activity.lastTouchY = (int) event.getRawY();
                 // The original bounds are saved only on a view's first press, so every later drag
                 // snaps back to the layout position. They are stored as left, right, top, bottom.
                 if (!activity.viewPositions.keySet().contains(v)) {
-                    Integer[] integers = new Integer[4];
-                    integers[0] = v.getLeft();
-                    integers[1] = v.getRight();
-                    integers[2] = v.getTop();
-                    integers[3] = v.getBottom();
-                    activity.viewPositions.put(v, integers);
+                    Integer[] bounds = new Integer[4];
+                    bounds[0] = v.getLeft();
+                    bounds[1] = v.getRight();
+                    bounds[2] = v.getTop();
+                    bounds[3] = v.getBottom();
+                    activity.viewPositions.put(v, bounds);
                 }
                 activity.menuContainer = (LinearLayout) v;
                 activity.setTextViewsVisibility(View.GONE);
@@ -58,18 +57,18 @@ class MainDragTouchListener implements View.OnTouchListener {
 
                 // The drop test uses the last raw touch point, not the tile bounds. For example,
                 // with text at x=100 and width 200, x must be 111 to 299. The y range also reaches
-                // maxItems+10 above the text.
-                if (activity.lastState > (activity.tertiaryIndex + 10)
-                        && activity.lastState < (activity.tertiaryIndex + activity.primaryIndex)
-                        && activity.pendingPosition > (activity.quaternaryIndex - activity.maxItems - 10)
-                        && activity.pendingPosition < (activity.quaternaryIndex + activity.secondaryIndex)) {
+                // dropMargin+10 above the text.
+                if (activity.lastTouchX > (activity.targetX + 10)
+                        && activity.lastTouchX < (activity.targetX + activity.targetWidth)
+                        && activity.lastTouchY > (activity.targetY - activity.dropMargin - 10)
+                        && activity.lastTouchY < (activity.targetY + activity.targetHeight)) {
 
                     // Centre the tile, 40 px above the screen middle, before the animation. For
                     // example, a screen 1080 wide and a tile 200 wide give left 440.
-                    int left_animation = (activity.screenWidth - v.getWidth()) / 2;
-                    int top_animation = (activity.screenHeight - v.getHeight()) / 2 - 40;
-                    v.layout(left_animation, top_animation, left_animation
-                            + v.getWidth(), top_animation + v.getHeight());
+                    int centredLeft = (activity.screenWidth - v.getWidth()) / 2;
+                    int centredTop = (activity.screenHeight - v.getHeight()) / 2 - 40;
+                    v.layout(centredLeft, centredTop, centredLeft
+                            + v.getWidth(), centredTop + v.getHeight());
                     Animation animation = AnimationFactory.alphaScaleAnimation(500);
                     animation.setAnimationListener(new DragAnimationListener(this, v));
                     v.startAnimation(animation);
@@ -77,19 +76,17 @@ class MainDragTouchListener implements View.OnTouchListener {
                 } else {
                     // The stored order is left, right, top, bottom, so layout takes indices 0, 2,
                     // 1, 3.
-                    Integer[] tempPosition = (Integer[]) activity.viewPositions.get(v);
-                    v.layout(tempPosition[0], tempPosition[2], tempPosition[1], tempPosition[3]);
+                    Integer[] bounds = activity.viewPositions.get(v);
+                    v.layout(bounds[0], bounds[2], bounds[1], bounds[3]);
                     activity.setTextViewsVisibility(View.VISIBLE);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                // dy already includes getTop, so top is absolute. It and left are then clamped so
+                // top already includes getTop, so it is absolute. It and left are then clamped so
                 // the tile stays fully on screen.
-                int dx = (int) event.getRawX() - activity.lastState;
-                int dy = (int) event.getRawY() - activity.pendingPosition + v.getTop();
+                int dx = (int) event.getRawX() - activity.lastTouchX;
+                int top = (int) event.getRawY() - activity.lastTouchY + v.getTop();
                 int left = dx + v.getLeft();
-
-                int top = dy;
 
                 if (top <= 0) {
                     top = 0;
@@ -106,8 +103,8 @@ class MainDragTouchListener implements View.OnTouchListener {
                 }
                 v.layout(left, top, left + v.getWidth(), top + v.getHeight());
                 // Keep the last point so the next move applies only the new delta.
-                activity.lastState = (int) event.getRawX();
-                activity.pendingPosition = (int) event.getRawY();
+                activity.lastTouchX = (int) event.getRawX();
+                activity.lastTouchY = (int) event.getRawY();
                 break;
             default:
                 break;
