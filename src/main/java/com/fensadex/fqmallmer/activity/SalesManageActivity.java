@@ -37,8 +37,7 @@ public class SalesManageActivity extends BaseListActivity {
 			this);
 
 	final synchronized void loadSales() {
-		LoadSalesListTask task = new LoadSalesListTask(this);
-		executeTask(task);
+		executeTask(new LoadSalesListTask(this));
 	}
 
 	protected void recycleTasks() {

@@ -52,8 +52,7 @@ public class SiteListInfoActivity extends BaseActivity {
 		siteData = (SiteListData) intent.getSerializableExtra("siteData");
 
 		titleText.setText("门店详情");
-		LoadSitePInfoTask siteInfoTask = new LoadSitePInfoTask(this);
-		executeTask(siteInfoTask);
+		executeTask(new LoadSitePInfoTask(this));
 	}
 
 	@Override

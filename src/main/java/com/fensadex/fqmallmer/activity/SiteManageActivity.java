@@ -58,8 +58,7 @@ public class SiteManageActivity extends BaseListActivity {
 	private SearchView.OnQueryTextListener queryTextListener = new SiteQueryListener(this);
 
 	final void loadSites() {
-		SiteListTask task = new SiteListTask(this);
-		executeTask(task);
+		executeTask(new SiteListTask(this));
 	}
 
 	protected void recycleTasks() {

@@ -98,9 +98,7 @@ public class WithdrawalsActivity extends BaseListActivity {
 		// different parameters.
 		addParam("uuid", UUID.randomUUID().toString(), params);
 
-		WithdrawalsListTask financeTask = new WithdrawalsListTask(
-				WithdrawalsActivity.this);
-		executeTask(financeTask, params);
+		executeTask(new WithdrawalsListTask(WithdrawalsActivity.this), params);
 	}
 
 	/** 将mShowing设为false后调用dismiss，使日历保持打开 */

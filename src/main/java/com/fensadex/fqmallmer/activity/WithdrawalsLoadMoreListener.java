@@ -17,8 +17,7 @@ class WithdrawalsLoadMoreListener  implements OnHeaderRefreshListener
 	public void onRefresh(PullToRefreshView view)
 	{
 		activity.refreshView.postDelayed(new WithdrawalsLoadMoreRunnable(this), 1000L);
-		WithdrawalsActivity withdrawalsactivity = activity;
-		withdrawalsactivity.page = withdrawalsactivity.page + 1;
+		activity.page = activity.page + 1;
 		activity.loadFinanceList(activity.page);
 	}
 }
