@@ -82,12 +82,12 @@ public class SalePointActivity extends BaseListActivity{
 	 protected void onItemClicked(View view,int position) {
 		 // position indexes siteList directly, so list rows and siteList entries must stay in the
 		 // same order.
-		 SiteListData siteData =  (SiteListData) siteList.get(position);
+		 SiteListData siteData = siteList.get(position);
 		 Intent result = new Intent();
 		 result.putExtra("slData", siteData);
 		 // The result carries the whole site under "slData" plus "siteId,siteName". Example:
 		 // siteId 12 and name "A" give "12,A".
-		 result.putExtra("result",new StringBuilder().append(siteData.getSiteId()).append(",").append(siteData.getSiteSaleName()).toString());
+		 result.putExtra("result", siteData.getSiteId() + "," + siteData.getSiteSaleName());
 		 this.setResult(RESULT_OK, result);
 		 this.finish();
 	 }

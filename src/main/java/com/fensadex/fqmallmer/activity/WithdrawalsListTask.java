@@ -1,6 +1,7 @@
 package com.fensadex.fqmallmer.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.fensadex.fqmallmer.api.FinanceApi;
 import com.fensadex.fqmallmer.entity.res.FinanceSuccListRes;
@@ -31,7 +32,7 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 		FinanceSuccListRes res = (FinanceSuccListRes)result;
 		if (String.valueOf(1).equals(res.getResultCode()))
 		{
-			activity.refreshView.setVisibility(0);
+			activity.refreshView.setVisibility(View.VISIBLE);
 			List rows = res.getList();
 			if (activity.page == 1)
 				activity.financeList.clear();
