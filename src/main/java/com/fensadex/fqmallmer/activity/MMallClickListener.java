@@ -46,7 +46,7 @@ class MMallClickListener  implements android.view.View.OnClickListener
 
 		case R.id.imgv_product_share:
 			activity.shareHelper.fillShareData(product);
-			activity.shareHelper.show2(view);
+			activity.shareHelper.show(view);
 			return;
 
 		case R.id.imgv_product_copylink:

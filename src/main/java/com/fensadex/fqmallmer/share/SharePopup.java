@@ -138,7 +138,7 @@ public class SharePopup {
         activity.startActivity(Intent.createChooser(shareIntent, "嗨店分享"));
     }
 
-    public void show2(View view) {
+    public void show(View view) {
         if (wxApi == null) {
             wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
             boolean registered = wxApi.registerApp("YOUR_WECHAT_APP_ID");
