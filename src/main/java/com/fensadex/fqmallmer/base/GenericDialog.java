@@ -92,7 +92,7 @@ public class GenericDialog extends Dialog implements android.view.View.OnClickLi
 	 * 扩展cotentView
 	 * @param xmlresId
 	 */
-	public void setContentView2(int xmlresId) {
+	public void setContentLayout(int xmlresId) {
 		// Earlier children of the content area are removed first, so only the inflated view
 		// remains.
 		View view=LayoutInflater.from(context).inflate(xmlresId, null);

@@ -13,7 +13,7 @@ public class InputDialog extends GenericDialog {
 	private EditText editText;
 	public InputDialog(Context context) {
 		super(context);
-		setContentView2(R.layout.include_dialog_edittext);
+		setContentLayout(R.layout.include_dialog_edittext);
 		// findViewById searches the layout set on the previous line, so that call must come first.
 		editText = (EditText) this.findViewById(R.id.dialog_edittext_enter);
 	}

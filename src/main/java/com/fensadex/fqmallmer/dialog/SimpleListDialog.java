@@ -20,7 +20,7 @@ public class SimpleListDialog extends GenericDialog implements
 	private BaseAdapter adapter;
 	public SimpleListDialog(Context context) {
 		super(context);
-		setContentView2(R.layout.include_dialog_simplelist);
+		setContentLayout(R.layout.include_dialog_simplelist);
 		listView = (ListView) findViewById(R.id.dialog_simplelist_list);
 		listView.setOnItemClickListener(this);
 	}
