@@ -14,7 +14,7 @@ class ImageCallback extends AjaxCallback<Bitmap> {
     }
     
     /**
-     * Unlike BarCodeCallback, this sets barcodeImage even when bmp is null, which empties the
+     * Unlike LogoCallback, this sets barcodeImage even when bmp is null, which empties the
      * image after a failed load.
      */
     public void onBitmapLoaded(final String url, final Bitmap bmp,

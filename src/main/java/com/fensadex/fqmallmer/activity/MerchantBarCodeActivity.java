@@ -46,7 +46,7 @@ public class MerchantBarCodeActivity extends BaseActivity {
 	@Override
 	protected void initData(){
 		titleText.setText("商户二维码");
-		app.aQuery.ajax(supplier.getLogPath(), Bitmap.class, new BarCodeCallback(this));
+		app.aQuery.ajax(supplier.getLogPath(), Bitmap.class, new LogoCallback(this));
 		companyNameText.setText(supplier.getSupplierName());
 		websiteText.setText("http://merchant.example/s/"+supplier.getSupplierId());
 		// The code image is cached for 1500000 ms (25 minutes). The logo request passes no expiry.

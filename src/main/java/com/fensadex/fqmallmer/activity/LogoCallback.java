@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
-class BarCodeCallback extends AjaxCallback<Bitmap> {
+class LogoCallback extends AjaxCallback<Bitmap> {
 	final MerchantBarCodeActivity activity;
-    BarCodeCallback(MerchantBarCodeActivity activity)
+    LogoCallback(MerchantBarCodeActivity activity)
     {
     	super();
 		this.activity = activity;
@@ -17,7 +17,7 @@ class BarCodeCallback extends AjaxCallback<Bitmap> {
      * The base callback runs first. logoImage changes only when a bitmap arrived, so a null result
      * keeps the current image.
      */
-    public void onBarCodeLoaded(final String url, final Bitmap bmp,
+    public void onLogoLoaded(final String url, final Bitmap bmp,
         final AjaxStatus status)
     {
         super.callback(url, bmp, status);
@@ -31,6 +31,6 @@ class BarCodeCallback extends AjaxCallback<Bitmap> {
     public void callback(final String url, final Bitmap bmp,
         final AjaxStatus status)
     {
-        onBarCodeLoaded(url, bmp, status);
+        onLogoLoaded(url, bmp, status);
     }
 }
