@@ -83,7 +83,7 @@ public class MMallSettingActivity extends BaseActivity {
 	/**
 	 * 显示图片来源选择对话框
 	 */
-	private void showLogoSourceDialog(String title, String op1, String op2) {
+	private void showImageSourceDialog(String title, String op1, String op2) {
 		final SimpleListDialog dialog = new SimpleListDialog(this);
 		dialog.setTitle(title);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.adapter_simple_list_item, R.id.tv_item, new String[] { op1, op2 });
@@ -102,10 +102,10 @@ public class MMallSettingActivity extends BaseActivity {
 			String name = UUID.randomUUID().toString() + ".png";
 			// Decodes a sample of about 100x100 and saves it under a random UUID name, so earlier
 			// files are never overwritten.
-			Bitmap b = BitmapUtils.decodeSampledBitmap(imagePath, 100, 100);
-			if (ApplicationUtil.saveBitmap(b, "/sdcard/mall/Camera/", name)) {
+			Bitmap bitmap = BitmapUtils.decodeSampledBitmap(imagePath, 100, 100);
+			if (ApplicationUtil.saveBitmap(bitmap, "/sdcard/mall/Camera/", name)) {
 				imagePath = "/sdcard/mall/Camera/" + name;
-				signboardImage.setImageBitmap(b);
+				signboardImage.setImageBitmap(bitmap);
 				uploadPicture("mer_head_pic");
 			} else {
 				showToast("文件保存失败!");
@@ -154,10 +154,9 @@ public class MMallSettingActivity extends BaseActivity {
 		// leaves the view empty.
 		if (!supplier.getLogPath().startsWith("mmallD")) {
 			try {
-				Bitmap logoImg = null;
 				Options opts = new Options();
 				opts.inSampleSize = 2;
-				logoImg = BitmapFactory.decodeFile(supplier.getLogPath(), opts);
+				Bitmap logoImg = BitmapFactory.decodeFile(supplier.getLogPath(), opts);
 				logoImage.setImageBitmap(logoImg);
 			} catch (Exception e) {
 			}
@@ -167,10 +166,9 @@ public class MMallSettingActivity extends BaseActivity {
 
 		if (!supplier.getHeadPath().startsWith("mmallD")) {
 			try {
-				Bitmap headImg = null;
 				Options opts = new Options();
 				opts.inSampleSize = 2;
-				headImg = BitmapFactory.decodeFile(supplier.getHeadPath(), opts);
+				Bitmap headImg = BitmapFactory.decodeFile(supplier.getHeadPath(), opts);
 				signboardImage.setImageBitmap(headImg);
 			} catch (Exception e) {
 			}
@@ -207,19 +205,19 @@ public class MMallSettingActivity extends BaseActivity {
 		// 选择一张图片
 		case 1:
 			if (data != null) {
-				Uri uri1 = data.getData();
+				Uri pickedUri = data.getData();
 				try {
 					String[] filePathColumn = { MediaStore.Images.Media.DATA };
 					// The cursor is managed by the activity. It is closed here only below API 14.
-					Cursor cursor = this.managedQuery(uri1, filePathColumn, null, null, null);
-					int column_index = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+					Cursor cursor = this.managedQuery(pickedUri, filePathColumn, null, null, null);
+					int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
 					cursor.moveToFirst();
-					path = cursor.getString(column_index);
+					path = cursor.getString(columnIndex);
 					if (Build.VERSION.SDK_INT < 14) {
 						cursor.close();
 					}
 					if (path == null) { // 查询不到路径时改用备用方法解析
-						path = UriPathUtils.getPath(this, uri1);
+						path = UriPathUtils.getPath(this, pickedUri);
 					}
 				} catch (Exception e) {
 					Log.e("Exception", e.getMessage(), e);
@@ -293,7 +291,7 @@ public class MMallSettingActivity extends BaseActivity {
 		// 设置LOGO
 		case R.id.rlayout_logo:
 			pictureType = "logo";
-			showLogoSourceDialog("选择LOGO来源", "拍照", "选择照片");
+			showImageSourceDialog("选择LOGO来源", "拍照", "选择照片");
 			break;
 		// 二维码
 		case R.id.rlayout_barcode:
@@ -311,7 +309,7 @@ public class MMallSettingActivity extends BaseActivity {
 		// 设置招牌
 		case R.id.rlayout_signboard:
 			pictureType = "signboard";
-			showLogoSourceDialog("选择招牌来源", "拍照", "选择照片");
+			showImageSourceDialog("选择招牌来源", "拍照", "选择照片");
 			break;
 		case R.id.btn_preview:
 			Bundle bundle = new Bundle();
