@@ -31,9 +31,9 @@ public class MOperatingProductActivity extends BaseActivity {
 
 	ProductEditFragment editFragment;
 	/**
-	 * 页码
+	 * 上传图片文件名 CPLS_n 中最后用过的序号
 	 */
-	int page = 1;
+	int picSuffix = 1;
 	private FragmentManager fragmentManager;
 	/**
 	 * 提交参数
@@ -51,16 +51,16 @@ public class MOperatingProductActivity extends BaseActivity {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// Only the exact string "editeProduct" selects edit mode. Any other value, or a missing
 		// extra, gives add mode with a null product.
-		String operatingProduc = getIntent().getStringExtra("OperatingProduct");
-		Products products = null;
-		if ("editeProduct".equals(operatingProduc)) {
-			products = (Products) getIntent().getSerializableExtra("mproduct");
+		String operation = getIntent().getStringExtra("OperatingProduct");
+		Products product = null;
+		if ("editeProduct".equals(operation)) {
+			product = (Products) getIntent().getSerializableExtra("mproduct");
 			titleText.setText("编辑商品");
 		} else {
 			titleText.setText("添加商品");
 		}
 
-		editFragment = ProductEditFragment.newInstance(this, products);
+		editFragment = ProductEditFragment.newInstance(this, product);
 		editFragment.setProductList(mainEntityList);
 		transaction.replace(R.id.flout_content, editFragment);
 		transaction.commit();

@@ -19,11 +19,11 @@ class MoreClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_more:
-			// Copies the fragment's params, pictures and page into the activity first, because
+			// Copies the fragment's params, pictures and picture suffix into the activity first, because
 			// SaveProductTask reads these fields.
 			activity.params = activity.editFragment.getParams();
 			activity.picList = activity.editFragment.getPicList();
-			activity.page = activity.editFragment.getMaxPicSuffix();
+			activity.picSuffix = activity.editFragment.getMaxPicSuffix();
 			// Exactly one entry blocks the submit with a toast. Any other size, zero included, is
 			// submitted.
 			if (activity.picList.size() == 1)

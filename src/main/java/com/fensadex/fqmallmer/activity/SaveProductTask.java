@@ -40,13 +40,13 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 			for (MerProductPicEntity picEntity : activity.picList) {
 				if (picEntity == null)
 					continue;
-				// New pictures are sent as files keyed "CPLS_<page>", with page raised first;
-				// starting from page 3 gives CPLS_4, CPLS_5. Existing pictures send their picId
+				// New pictures are sent as files keyed "CPLS_<picSuffix>", with picSuffix raised first;
+				// starting from picSuffix 3 gives CPLS_4, CPLS_5. Existing pictures send their picId
 				// instead.
 				if (picEntity.isNew()) {
-					activity.page++;
+					activity.picSuffix++;
 					file = new File(picEntity.getPicPath());
-					fileMap.put("CPLS" + "_" + activity.page, file);
+					fileMap.put("CPLS" + "_" + activity.picSuffix, file);
 					fileName = file.getName();
 				} else {
 					activity.addBasicParam("picIds", picEntity.getPicId(),
