@@ -19,10 +19,10 @@ class CheckAccountTask extends AsyncTask<Object,Void,Object>{
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		// Callers must pass the contact list as the first execute argument.
-		List contactses = (List) params[0];
+		// Callers must pass the parameter list as the first execute argument.
+		List paramList = (List) params[0];
 		OrderApi api = new OrderApi(host.app);
-		return api.checkAccount(contactses);
+		return api.checkAccount(paramList);
 	}
 
 	@Override
@@ -39,9 +39,9 @@ class CheckAccountTask extends AsyncTask<Object,Void,Object>{
 	
 	final NewAccountFragment host;
 	
-	CheckAccountTask(NewAccountFragment h)
+	CheckAccountTask(NewAccountFragment fragment)
 	{
-			host = h;
+			host = fragment;
 	}
 
 }

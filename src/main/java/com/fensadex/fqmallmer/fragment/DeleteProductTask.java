@@ -26,14 +26,14 @@ class DeleteProductTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		List<BasicNameValuePair> aramList = new ArrayList<BasicNameValuePair>();
+		List<BasicNameValuePair> paramList = new ArrayList<BasicNameValuePair>();
 		fragment.addParam("userName", fragment.app.user.getUserName(),
-				aramList);
+				paramList);
 		// Both proId and ID are sent.
-		fragment.addParam("proId", fragment.product.getProId(), aramList);
-		fragment.addParam("ID", fragment.product.getId(), aramList);
-		fragment.addParam("uuid", UUID.randomUUID().toString(), aramList);
-		return new ProductApi(fragment.app).removeProduct(aramList);
+		fragment.addParam("proId", fragment.product.getProId(), paramList);
+		fragment.addParam("ID", fragment.product.getId(), paramList);
+		fragment.addParam("uuid", UUID.randomUUID().toString(), paramList);
+		return new ProductApi(fragment.app).removeProduct(paramList);
 	}
 
 	@Override

@@ -24,15 +24,15 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		ArrayList nameValuePairs = new ArrayList();
-		fragment.addParam2("userName", fragment.app.user.getUserName(),
+		fragment.addParam("userName", fragment.app.user.getUserName(),
 				nameValuePairs);
-		fragment.addParam2("id", fragment.product.getId(), nameValuePairs);
-		fragment.addParam2("uuid", UUID.randomUUID().toString(), nameValuePairs);
-		ProductsSingleRes bonusRes = (ProductsSingleRes) (new ProductApi(
+		fragment.addParam("id", fragment.product.getId(), nameValuePairs);
+		fragment.addParam("uuid", UUID.randomUUID().toString(), nameValuePairs);
+		ProductsSingleRes productRes = (ProductsSingleRes) (new ProductApi(
 				fragment.app)).getProductSingle(nameValuePairs);
 		// Only result code "1" counts as success; product and picList stay unchanged otherwise.
-		if ("1".equals(bonusRes.getResultCode())) {
-			fragment.product = bonusRes.getMerProductEntity();
+		if ("1".equals(productRes.getResultCode())) {
+			fragment.product = productRes.getMerProductEntity();
 			// 将图片路径加载到列表中
 			if (fragment.product != null
 					&& fragment.product.getPicList() != null
@@ -62,7 +62,7 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 				}
 			}
 		}
-		return bonusRes;
+		return productRes;
 	}
 
 	@Override
@@ -70,11 +70,11 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 		super.onPostExecute(result);
 		// The loading dialog is hidden whether or not the load succeeded.
 		fragment.hideLoading();
-		ProductsSingleRes entity = (ProductsSingleRes) result;
-		if ("1".equals(entity.getResultCode())) {
+		ProductsSingleRes res = (ProductsSingleRes) result;
+		if ("1".equals(res.getResultCode())) {
 			fragment.initData();
 		} else {
-			fragment.showToastNoGravity(entity.getResultMsg());
+			fragment.showToastNoGravity(res.getResultMsg());
 		}
 	}
 

@@ -57,8 +57,8 @@ public class OrderProductFragment extends BaseFragment {
 
 	@OnClick({ R.id.btn_net_step, R.id.tv_order_focus,
 			R.id.tv_order_product_choose })
-	private void viewOnClick(View paramView) {
-		switch (paramView.getId()) {
+	private void viewOnClick(View view) {
+		switch (view.getId()) {
 		case R.id.btn_net_step:// 下一步
 			// Both the product (hyProId) and the sale point (siteId) must be non-empty before the
 			// next step is reported.

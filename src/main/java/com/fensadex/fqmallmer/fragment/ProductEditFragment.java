@@ -83,16 +83,16 @@ public class ProductEditFragment extends BaseFragment {
 	ItemSelectListener productSelectListener = new ProductPickListener(this);
 	List<MerProductPicEntity> picList = new ArrayList<MerProductPicEntity>();
 
-	public ProductEditFragment(Context paramContext) {
-		super(paramContext);
+	public ProductEditFragment(Context context) {
+		super(context);
 	}
 
-	public static ProductEditFragment newInstance(Context paramContext,
-			Products paramProducts) {
-		ProductEditFragment localProductOptFragment = new ProductEditFragment(
-				paramContext);
-		localProductOptFragment.product = paramProducts;
-		return localProductOptFragment;
+	public static ProductEditFragment newInstance(Context context,
+			Products product) {
+		ProductEditFragment fragment = new ProductEditFragment(
+				context);
+		fragment.product = product;
+		return fragment;
 	}
 
 	private void loadProduct() {
@@ -133,7 +133,7 @@ public class ProductEditFragment extends BaseFragment {
 	}
 
 	protected void inflateView(LayoutInflater layoutInflater,
-			ViewGroup paramViewGroup) {
+			ViewGroup container) {
 		rootView = layoutInflater.inflate(R.layout.fragm_product_operat, null);
 		ViewUtils.inject(this, rootView);
 	}
@@ -226,10 +226,10 @@ public class ProductEditFragment extends BaseFragment {
 					String[] proj = { MediaStore.Images.Media.DATA };
 					// Kept in a field so onDestroy can close it below API 14.
 					cursor = activity.managedQuery(uri, proj, null, null, null);
-					int colu = cursor
+					int dataColumn = cursor
 							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					cursor.moveToFirst();
-					picPath = cursor.getString(colu);
+					picPath = cursor.getString(dataColumn);
 
 					if (picPath == null) {
 						picPath = UriPathUtils.getPath(context, uri);
@@ -268,9 +268,9 @@ public class ProductEditFragment extends BaseFragment {
 			// 去重
 			String newPicPath = picEntity.getPicPath();
 			// Compares the compressed output paths, so the check runs only after compressing.
-			for (MerProductPicEntity picEntity2 : picList) {
-				if (picEntity2 != null
-						&& newPicPath.equals(picEntity2.getPicPath())) {
+			for (MerProductPicEntity existing : picList) {
+				if (existing != null
+						&& newPicPath.equals(existing.getPicPath())) {
 					showCustomToast("该图片已存在！");
 					return;
 				}
