@@ -25,9 +25,7 @@ class ExistingAccountVerifyTask extends AsyncTask<Object, Void, Object> {
         List<NameValuePair> param = (List<NameValuePair>) params[0];
 
         OrderApi api = new OrderApi(owner.app);
-        Object result = api.checkAccountStep(param);
-
-        return result;
+        return api.checkAccountStep(param);
     }
 
     @Override

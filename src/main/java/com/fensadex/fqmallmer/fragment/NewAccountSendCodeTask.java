@@ -27,14 +27,12 @@ class NewAccountSendCodeTask extends AsyncTask<Object, Void, Object> {
         String phone = String.valueOf(params[0]);
 
         ArrayList<NameValuePair> param = new ArrayList<NameValuePair>();
-        owner.addParam2("mobile", phone, param);
-        owner.addParam2("sendType", "NUAV", param);
-        owner.addParam2("uuid", UUID.randomUUID().toString(), param);
+        owner.addParam("mobile", phone, param);
+        owner.addParam("sendType", "NUAV", param);
+        owner.addParam("uuid", UUID.randomUUID().toString(), param);
 
         OrderApi api = new OrderApi(owner.app);
-        Object result = api.submitRequest(param);
-
-        return result;
+        return api.submitRequest(param);
     }
 
     @Override

@@ -25,9 +25,7 @@ class StagingCalcTask extends AsyncTask<Object, Void, Object> {
         List<NameValuePair> param = (List<NameValuePair>) params[0];
 
         OrderApi api = new OrderApi(owner.app);
-        Object result = api.calculateInstallment(param);
-
-        return result;
+        return api.calculateInstallment(param);
     }
 
     @Override
