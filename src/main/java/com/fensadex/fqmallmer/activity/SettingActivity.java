@@ -17,7 +17,7 @@ import com.fensadex.fqmallmer.until.ApkUpdater;
  */
 public class SettingActivity extends BaseActivity {
 
-	private ApkUpdater cacheHelper;
+	private ApkUpdater apkUpdater;
 	private DataHelper dataHelper;
 	private SharedPrefs userStore;
 	private Handler handler = new Handler();
@@ -29,7 +29,7 @@ public class SettingActivity extends BaseActivity {
 	}
 
 	protected void initViews() {
-		cacheHelper = new ApkUpdater(this);
+		apkUpdater = new ApkUpdater(this);
 		dataHelper = new DataHelper(this);
 		// The store name must match the one "muser" was saved under. If it differs, logout removes
 		// nothing.

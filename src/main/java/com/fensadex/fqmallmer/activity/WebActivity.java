@@ -13,9 +13,9 @@ public class WebActivity extends BaseWebActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		String currentPage=getIntent().getStringExtra("webTitle");
-        System.out.println("当前界面："+currentPage);
-        titleView.setText(currentPage);
+		String webTitle=getIntent().getStringExtra("webTitle");
+        System.out.println("当前界面："+webTitle);
+        titleView.setText(webTitle);
 		
 		// The URL comes from the "webUrl" extra and the title from "webTitle". Both must be set by
 		// the caller.
