@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -120,9 +119,9 @@ public abstract class BaseFragment extends Fragment {
 		loadingDialog.show();
 	}
 	/**
-	 * The two addParam methods differ only in the element type of the list.
+	 * Takes a list of NameValuePair or of BasicNameValuePair.
 	 */
-	public void addParam(String paramName,String paramValue,List<BasicNameValuePair> params){
+	public void addParam(String paramName,String paramValue,List<? super BasicNameValuePair> params){
 		params.add(new BasicNameValuePair(paramName, paramValue));	
 	}
 	public void hideLoading() {
@@ -133,9 +132,6 @@ public abstract class BaseFragment extends Fragment {
 	public void showToast(String message){
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}	
-	public void addParam2(String paramName,String paramValue,List<NameValuePair> params){
-		params.add(new BasicNameValuePair(paramName, paramValue));	
-	}
 	protected void showCustomToast(String message){
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View toast = inflater.inflate(R.layout.common_toast, null);

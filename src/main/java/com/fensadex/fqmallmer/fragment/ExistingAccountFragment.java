@@ -81,13 +81,13 @@ public class ExistingAccountFragment extends BaseFragment {
         } else {
             ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
             // The user name comes from app.user, not from the form.
-            addParam2("userName", app.user.getUserName(), params);
-            addParam2("mobile", phone, params);
+            addParam("userName", app.user.getUserName(), params);
+            addParam("mobile", phone, params);
             // This page always submits as an existing user; NewAccountFragment sends a different
             // set of fields.
-            addParam2("userType", "OLDUSER", params); // 老用户
-            addParam2("validateCode", code, params);
-            addParam2("uuid", UUID.randomUUID().toString(), params);
+            addParam("userType", "OLDUSER", params); // 老用户
+            addParam("validateCode", code, params);
+            addParam("uuid", UUID.randomUUID().toString(), params);
 
             executeTask(new ExistingAccountVerifyTask(this), params);
         }

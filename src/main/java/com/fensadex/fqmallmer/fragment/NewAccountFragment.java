@@ -117,12 +117,12 @@ public class NewAccountFragment extends BaseFragment {
         } else {
             ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
             // The role code set by IdentityRoleListener is sent, not the label shown.
-            addParam2("custType", role, params);
-            addParam2("mobileNo", phone, params);
-            addParam2("identifyingCode", code, params);
-            addParam2("realName", name, params);
-            addParam2("idCard", identity, params);
-            addParam2("uuid", UUID.randomUUID().toString(), params);
+            addParam("custType", role, params);
+            addParam("mobileNo", phone, params);
+            addParam("identifyingCode", code, params);
+            addParam("realName", name, params);
+            addParam("idCard", identity, params);
+            addParam("uuid", UUID.randomUUID().toString(), params);
 
             executeTask(new CheckAccountTask(this), params);
         }

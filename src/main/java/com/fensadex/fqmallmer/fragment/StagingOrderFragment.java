@@ -86,13 +86,13 @@ public class StagingOrderFragment extends BaseFragment {
      */
     private void requestStagingCalc() {
         ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-        addParam2("firstRate", "0", params); // 首付比例
+        addParam("firstRate", "0", params); // 首付比例
         // Only a literal ".00" is removed, so "1200.00" is sent as "1200" while "1200.50" goes
         // unchanged.
-        addParam2("tranPrice", loanAmount.replace(".00", ""), params); // 借款金额
-        addParam2("loanProduct", this.loanProduct, params); // 贷款产品
+        addParam("tranPrice", loanAmount.replace(".00", ""), params); // 借款金额
+        addParam("loanProduct", this.loanProduct, params); // 贷款产品
         // A fresh UUID goes with every request, so two calculations never share one.
-        addParam2("uuid", UUID.randomUUID().toString(), params);
+        addParam("uuid", UUID.randomUUID().toString(), params);
 
         executeTask(new StagingCalcTask(this), params);
     }
@@ -102,15 +102,15 @@ public class StagingOrderFragment extends BaseFragment {
      */
     private void submitOrder() {
         ArrayList<NameValuePair> params = new ArrayList<NameValuePair>();
-        addParam2("custUsername", tempData.getCustUsername(), params);
-        addParam2("custType", tempData.getCustType(), params);
-        addParam2("merProId", tempData.getMerProId(), params);
-        addParam2("hyProId", tempData.getHyProId(), params);
-        addParam2("supplierId", tempData.getSupplierId(), params);
-        addParam2("siteId", tempData.getSiteId(), params);
-        addParam2("tranPrice", loanAmount.replace(".00", ""), params);
-        addParam2("loanProduct", this.loanProduct, params);
-        addParam2("uuid", UUID.randomUUID().toString(), params);
+        addParam("custUsername", tempData.getCustUsername(), params);
+        addParam("custType", tempData.getCustType(), params);
+        addParam("merProId", tempData.getMerProId(), params);
+        addParam("hyProId", tempData.getHyProId(), params);
+        addParam("supplierId", tempData.getSupplierId(), params);
+        addParam("siteId", tempData.getSiteId(), params);
+        addParam("tranPrice", loanAmount.replace(".00", ""), params);
+        addParam("loanProduct", this.loanProduct, params);
+        addParam("uuid", UUID.randomUUID().toString(), params);
 
         executeTask(new CreateOrderTask(this), params);
     }
