@@ -50,7 +50,7 @@ public class MerchantBarCodeActivity extends BaseActivity {
 		companyNameText.setText(supplier.getSupplierName());
 		websiteText.setText("http://merchant.example/s/"+supplier.getSupplierId());
 		// The code image is cached for 1500000 ms (25 minutes). The logo request passes no expiry.
-		app.aQuery.ajax(supplier.getCodePath(), Bitmap.class, 1500000L,new ImageCallback(this));
+		app.aQuery.ajax(supplier.getCodePath(), Bitmap.class, 1500000L,new BarCodeCallback(this));
 	}
 	
 	@Override

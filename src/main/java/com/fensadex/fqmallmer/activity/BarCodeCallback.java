@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import com.androidquery.callback.AjaxCallback;
 import com.androidquery.callback.AjaxStatus;
 
-class ImageCallback extends AjaxCallback<Bitmap> {
+class BarCodeCallback extends AjaxCallback<Bitmap> {
 	final MerchantBarCodeActivity activity;
-    ImageCallback(MerchantBarCodeActivity activity)
+    BarCodeCallback(MerchantBarCodeActivity activity)
     {
     	super();
 		this.activity = activity;
@@ -17,7 +17,7 @@ class ImageCallback extends AjaxCallback<Bitmap> {
      * Unlike LogoCallback, this sets barcodeImage even when bmp is null, which empties the
      * image after a failed load.
      */
-    public void onBitmapLoaded(final String url, final Bitmap bmp,
+    public void onBarCodeLoaded(final String url, final Bitmap bmp,
         final AjaxStatus status)
     {
         super.callback(url, bmp, status);
@@ -28,6 +28,6 @@ class ImageCallback extends AjaxCallback<Bitmap> {
     public void callback(final String url, final Bitmap bmp,
         final AjaxStatus status)
     {
-        onBitmapLoaded(url, bmp, status);
+        onBarCodeLoaded(url, bmp, status);
     }
 }
