@@ -84,8 +84,8 @@ class OrderStepCallback implements OnStepChangedListener {
 				}
 
 				// param must be a CreateAppTempData for steps 2 and 3.
-				CreateAppTempData clRes = (CreateAppTempData) param;
-				fg = OrderProductFragment.newInstance(this.activity, this.activity.stepListener, clRes);
+				CreateAppTempData tempData = (CreateAppTempData) param;
+				fg = OrderProductFragment.newInstance(this.activity, this.activity.stepListener, tempData);
 				ft.add(R.id.flout_content_step2, fg);
 				break;
 			}
@@ -102,8 +102,8 @@ class OrderStepCallback implements OnStepChangedListener {
 					ft.remove(temp);
 				}
 
-				CreateAppTempData clRes = (CreateAppTempData) param;
-				fg = StagingOrderFragment.newInstance(this.activity, this.activity.stepListener, clRes);
+				CreateAppTempData tempData = (CreateAppTempData) param;
+				fg = StagingOrderFragment.newInstance(this.activity, this.activity.stepListener, tempData);
 				ft.add(R.id.flout_content_step3, fg);
 				break;
 			}

@@ -20,7 +20,7 @@ class PeriodItemClickListener implements AdapterView.OnItemClickListener {
 		// Taps at a position past the end of periodList are ignored. The chosen period goes back
 		// under "csnlData" with RESULT_OK, and the screen closes.
 		if(position < this.activity.periodList.size()){
-			CheckStagNumListData csnlData = (CheckStagNumListData) this.activity.periodList.get(position);
+			CheckStagNumListData csnlData = this.activity.periodList.get(position);
 			Intent intent = new Intent();
 			intent.putExtra("csnlData",csnlData);
 			this.activity.setResult(Activity.RESULT_OK, intent);

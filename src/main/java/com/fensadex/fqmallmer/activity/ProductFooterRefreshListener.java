@@ -16,6 +16,6 @@ class ProductFooterRefreshListener implements OnHeaderRefreshListener {
 		// Requests the next page. LoadProductListTask appends its rows and disables load-more when
 		// the page is empty.
 		this.activity.curPage = this.activity.curPage + 1;
-		this.activity. requestProducts();
+		this.activity.requestProducts();
 	}
 }

@@ -19,9 +19,9 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position is used directly as a productList index. The chosen product goes back to the
 		// caller under "cplData" with RESULT_OK, and the screen closes.
-		CheckProductListData temp = (CheckProductListData) this.activity.productList.get(position);
+		CheckProductListData product = this.activity.productList.get(position);
 		Intent intent = new Intent();
-		intent.putExtra("cplData", temp);
+		intent.putExtra("cplData", product);
 		this.activity.setResult(Activity.RESULT_OK, intent);
 		
 		this.activity.finish();

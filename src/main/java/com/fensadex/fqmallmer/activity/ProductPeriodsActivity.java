@@ -79,15 +79,15 @@ public class ProductPeriodsActivity extends BaseActivity {
      * Builds a full-size, centered TextView and sets it as the list's empty view. It starts GONE,
      * and the list switches its visibility with adapter emptiness.
      */
-    protected void setEmptyText(AbsListView paramLayout,String text,View.OnClickListener onClickListener){
-    	 TextView emptyLayout =   new TextView(this);
-         emptyLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-         emptyLayout.setText(text);
-         emptyLayout.setVisibility(View.GONE);
-         emptyLayout.setGravity(Gravity.CENTER);
-         emptyLayout.setOnClickListener(onClickListener);
-         ((ViewGroup) paramLayout.getParent()).addView(emptyLayout);
-         paramLayout.setEmptyView(emptyLayout);
+    protected void setEmptyText(AbsListView listView,String text,View.OnClickListener onClickListener){
+    	 TextView emptyText =   new TextView(this);
+         emptyText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+         emptyText.setText(text);
+         emptyText.setVisibility(View.GONE);
+         emptyText.setGravity(Gravity.CENTER);
+         emptyText.setOnClickListener(onClickListener);
+         ((ViewGroup) listView.getParent()).addView(emptyText);
+         listView.setEmptyView(emptyText);
     }
 
 	@Override
