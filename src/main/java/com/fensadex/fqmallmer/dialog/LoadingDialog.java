@@ -10,23 +10,23 @@ import com.fensadex.fqmallmer.base.GenericDialog;
  * Dialog showing a loading message. The text can be replaced with setMessage while it is visible.
  */
 public class LoadingDialog extends GenericDialog {
-	private TextView messageView2;
+	private TextView messageView;
 	private String message;
 
-	public LoadingDialog(Context paramContext,String paramString) {
-		super(paramContext);
-		message = paramString;
+	public LoadingDialog(Context context,String message) {
+		super(context);
+		this.message = message;
 		initViews();
 	}
 	private void initViews(){
 		setContentView(R.layout.common_flipping_loading_diloag);
-		messageView2 = ((TextView)findViewById(R.id.loadingdialog_htv_text));
-		messageView2.setText(message);
+		messageView = ((TextView)findViewById(R.id.loadingdialog_htv_text));
+		messageView.setText(message);
 	}
 	
-	public void setMessage(String paramString){
-		message = paramString;
-		messageView2.setText(message);
+	public void setMessage(String message){
+		this.message = message;
+		messageView.setText(message);
 	}
 	
 	@Override

@@ -37,9 +37,9 @@ public class SimpleListDialog extends GenericDialog implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if(itemSelectListener != null){
-			itemSelectListener.onItemSelected(arg2);
+			itemSelectListener.onItemSelected(position);
 			this.dismiss();
 		}
 	}

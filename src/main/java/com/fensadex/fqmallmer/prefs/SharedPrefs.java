@@ -18,13 +18,13 @@ public class SharedPrefs {
 	/**
 	 * A null name falls back to the same default file that the one-argument constructor uses.
 	 */
-	public SharedPrefs(Context paramContext, String paramString){
-		if (paramString != null){
-			this.prefs = paramContext.getSharedPreferences(paramString, Context.MODE_PRIVATE);
+	public SharedPrefs(Context context, String name){
+		if (name != null){
+			this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 			return;
 		}
 		if (this.prefs == null){
-			this.prefs = paramContext.getSharedPreferences("sysData_fqmall", Context.MODE_PRIVATE);
+			this.prefs = context.getSharedPreferences("sysData_fqmall", Context.MODE_PRIVATE);
 		}
 	}
 	

@@ -53,11 +53,11 @@ public class BounceScrollView extends ScrollView {
 
 		case MotionEvent.ACTION_MOVE:
 			float nowY = event.getY();
-			int delatY = (int) (lastY - nowY);
+			int deltaY = (int) (lastY - nowY);
 			// lastY is stale until a move has been seen, so the first move only records the
 			// position.
 			if (!isPulling) {
-				delatY = 0;
+				deltaY = 0;
 			}
 			lastY = nowY;
 			if (isAtEdge()) {
@@ -71,9 +71,9 @@ public class BounceScrollView extends ScrollView {
 				// The content moves half the finger travel: a 40 px drag shifts it 20 px. Dragging
 				// down gives a negative delta, which moves it down.
 				contentView.layout(contentView.getLeft(),
-						contentView.getTop() - delatY / 2,
+						contentView.getTop() - deltaY / 2,
 						contentView.getRight(),
-						contentView.getBottom() - delatY / 2);
+						contentView.getBottom() - deltaY / 2);
 			}
 			isPulling = true;
 		}
