@@ -49,7 +49,7 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 					fileMap.put("CPLS" + "_" + activity.picSuffix, file);
 					fileName = file.getName();
 				} else {
-					activity.addBasicParam("picIds", picEntity.getPicId(),
+					activity.addNameValueParam("picIds", picEntity.getPicId(),
 							activity.params);
 					fileName = picEntity.getPicPath();
 					fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
@@ -59,12 +59,12 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 				imgOrder.put(fileName, activity.picList.indexOf(picEntity));
 			}
 		}
-		activity.addBasicParam("ImageOrder",
+		activity.addNameValueParam("ImageOrder",
 				GsonUtils.toJson(imgOrder),
 				activity.params);
-		activity.addBasicParam("supplierId",
+		activity.addNameValueParam("supplierId",
 				activity.supplier.getSupplierId(), activity.params);
-		activity.addBasicParam("industry",
+		activity.addNameValueParam("industry",
 				activity.supplier.getIndustryCode(),
 				activity.params);
 		ProductApi api = new ProductApi(activity.app);

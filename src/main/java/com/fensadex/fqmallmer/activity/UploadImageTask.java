@@ -45,12 +45,12 @@ class UploadImageTask extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected Object doInBackground(Object... params) {
 		List<BasicNameValuePair> uploadParams = new ArrayList<BasicNameValuePair>();
-		activity.addBasicParam("imgUser", type, uploadParams);
-		activity.addBasicParam("supplierId",
+		activity.addNameValueParam("imgUser", type, uploadParams);
+		activity.addNameValueParam("supplierId",
 				activity.supplier.getSupplierId(), uploadParams);
-		activity.addBasicParam("clickTime",
+		activity.addNameValueParam("clickTime",
 				DateUtil.currentDateTime(), uploadParams);
-		activity.addBasicParam("uuid", UUID.randomUUID().toString(),
+		activity.addNameValueParam("uuid", UUID.randomUUID().toString(),
 				uploadParams);
 		Map<String, File> fileMap = new HashMap<String, File>();
 		fileMap.put(file.getPath(), file);

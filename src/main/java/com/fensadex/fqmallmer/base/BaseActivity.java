@@ -35,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 /**
@@ -225,20 +224,15 @@ public abstract class BaseActivity extends Activity {
 		loadingDialog.show();
 	}
 
-	/**
-	 * Same as addNameValueParam, but for a list of BasicNameValuePair.
-	 */
-	public void addBasicParam(String name, String value,
-			List<BasicNameValuePair> queryParams) {
-		queryParams.add(new BasicNameValuePair(name, value));
-	}
-
 	public void showToast(String message) {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
+	/**
+	 * Takes a list of NameValuePair or of BasicNameValuePair.
+	 */
 	public void addNameValueParam(String name, String value,
-			List<NameValuePair> queryParams) {
+			List<? super BasicNameValuePair> queryParams) {
 		queryParams.add(new BasicNameValuePair(name, value));
 	}
 
