@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.androidquery.AQuery;
 import com.fensadex.fqmallmer.R;
 import com.fensadex.fqmallmer.adapter.ViewPagerAdapter;
 import com.fensadex.fqmallmer.base.BaseActivity;
@@ -44,7 +45,7 @@ public class ImageShowActivity extends BaseActivity {
 	/**
 	 * Injection must come before the title and listener setup, which use injected views.
 	 */
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 		titleText.setText("图片预览");
 	}
@@ -79,7 +80,7 @@ public class ImageShowActivity extends BaseActivity {
 					currentBitmap = BitmapUtils.loadCompressedBitmap(imgObject.get("imgPath"));
 					currentImageView.setImageBitmap(currentBitmap);
 				} else {
-					app.aQuery.id(currentImageView).image(imgObject.get("imgPath"), true, true, 0, 0, app.logoBitmap, -3);
+					app.aQuery.id(currentImageView).image(imgObject.get("imgPath"), true, true, 0, 0, app.logoBitmap, AQuery.FADE_IN_FILE);
 				}
 
 				pageViews.add(currentView);
@@ -100,7 +101,7 @@ public class ImageShowActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentLayout(R.layout.activity_image_show);
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
 	}

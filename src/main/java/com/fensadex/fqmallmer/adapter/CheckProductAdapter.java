@@ -62,7 +62,7 @@ public class CheckProductAdapter extends BaseListAdapter {
 		System.out.println("this is indexPic url:" +indexPic);
 		if (!TextUtils.isEmpty(indexPic)) {
 			application.aQuery.id(holder.thumbnail).image(indexPic, true, true,
-					0, R.drawable.add, placeholder, -3);
+					0, R.drawable.add, placeholder, AQuery.FADE_IN_FILE);
 		}
 		
 		holder.name.setText(entity.getProName());

@@ -74,7 +74,7 @@ public class ProductPicGridAdapter extends BaseListAdapter {
 
 					
 					application.aQuery.id(holder.imageView).image(imgUrl, true, true,
-									0, R.drawable.logo, null, -3);
+									0, R.drawable.logo, null, AQuery.FADE_IN_FILE);
 					
 				}
 			}
