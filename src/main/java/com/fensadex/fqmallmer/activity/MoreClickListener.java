@@ -21,7 +21,7 @@ class MoreClickListener implements View.OnClickListener {
 		case R.id.tv_more:
 			// Copies the fragment's params, pictures and picture suffix into the activity first, because
 			// SaveProductTask reads these fields.
-			activity.params = activity.editFragment.getParams();
+			activity.params = activity.editFragment.buildParams();
 			activity.picList = activity.editFragment.getPicList();
 			activity.picSuffix = activity.editFragment.getMaxPicSuffix();
 			// Exactly one entry blocks the submit with a toast. Any other size, zero included, is

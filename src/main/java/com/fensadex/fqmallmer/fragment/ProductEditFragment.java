@@ -108,7 +108,7 @@ public class ProductEditFragment extends BaseFragment {
 	 * hyProId is sent only when a product list was supplied, and it is read from the tag on the
 	 * name field, put there by ProductPickListener or, for an edited product, by initData.
 	 */
-	private List<BasicNameValuePair> buildParams() {
+	public List<BasicNameValuePair> buildParams() {
 		List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
 		String productTitle = topicEdit.getText().toString();
 		String productName = nameEdit.getText().toString();
@@ -187,10 +187,6 @@ public class ProductEditFragment extends BaseFragment {
 		picGrid.setOnChangeListener(picDragListener);
 		nameEdit.setOnClickListener(picClickListener);
 		deleteButton.setOnClickListener(picClickListener);
-	}
-
-	public List<BasicNameValuePair> getParams() {
-		return buildParams();
 	}
 
 	public List<MerProductPicEntity> getPicList() {
