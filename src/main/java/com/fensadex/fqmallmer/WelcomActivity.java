@@ -28,7 +28,7 @@ public class WelcomActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 
 	}
 	@Override
@@ -70,7 +70,7 @@ public class WelcomActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_welcom);
 
-		trimTasks();
+		initViews();
 		initListener();
 		redirect();
 	}

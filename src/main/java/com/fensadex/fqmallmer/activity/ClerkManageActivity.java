@@ -98,7 +98,7 @@ public class ClerkManageActivity extends BaseListActivity {
 	/**
 	 * Must run before bindListeners and initData, because both use the injected views.
 	 */
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 	
@@ -187,7 +187,7 @@ public class ClerkManageActivity extends BaseListActivity {
 
 		// Order matters: the layout is set first, then views are injected, then listeners are
 		// bound, then data is loaded.
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
 	}

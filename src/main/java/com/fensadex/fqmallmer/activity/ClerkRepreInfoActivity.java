@@ -52,7 +52,7 @@ public class ClerkRepreInfoActivity extends BaseActivity {
 	 */
 	private String siteName = "", siteId = "";
 
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -109,7 +109,7 @@ public class ClerkRepreInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentLayout(R.layout.activity_sales_repre_info);
 
-		this.trimTasks();
+		this.initViews();
 		this.bindListeners();
 		this.initData();
 	}

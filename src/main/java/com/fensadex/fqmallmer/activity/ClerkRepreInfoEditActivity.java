@@ -53,7 +53,7 @@ public class ClerkRepreInfoEditActivity extends BaseActivity {
 
 	private String siteName = "", siteId = "";
 
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -133,7 +133,7 @@ public class ClerkRepreInfoEditActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentLayout(R.layout.activity_sales_repre_info_edit);
 
-		this.trimTasks();
+		this.initViews();
 		this.bindListeners();
 		this.initData();
 	}

@@ -49,7 +49,7 @@ public class FinanceActivity extends BaseActivity {
 
 	FinanceRes financeRes;
 
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -72,7 +72,7 @@ public class FinanceActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentLayout(R.layout.activity_finance);
 
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
 	}

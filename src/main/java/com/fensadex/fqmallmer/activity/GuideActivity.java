@@ -57,7 +57,7 @@ public class GuideActivity extends BaseActivity {
 	/**
 	 * Pages are built here from guideImages, one per image, in array order.
 	 */
-	protected void trimTasks() {
+	protected void initViews() {
 		viewPager = (ViewPager) findViewById(R.id.vp_guide);
 
 		pageViews = new ArrayList<View>();
@@ -103,7 +103,7 @@ public class GuideActivity extends BaseActivity {
 		// This page uses setContentView directly instead of setContentLayout.
 		setContentView(R.layout.activity_guide);
 
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
 	}

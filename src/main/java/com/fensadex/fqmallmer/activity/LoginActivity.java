@@ -30,7 +30,7 @@ public class LoginActivity extends BaseActivity {
 
 	SharedPrefs prefs;
 
-	protected void trimTasks() {
+	protected void initViews() {
 
 	}
 
@@ -62,10 +62,10 @@ public class LoginActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_login);
 		
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
-		// Injection runs last, after initData. The edit fields stay null until then, so trimTasks
+		// Injection runs last, after initData. The edit fields stay null until then, so initViews
 		// and initData must not touch them.
 		ViewUtils.inject(this);//加入ViewUtils
 	}

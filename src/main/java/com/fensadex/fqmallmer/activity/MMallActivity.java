@@ -132,7 +132,7 @@ public class MMallActivity extends BaseActivity {
 	/**
 	 * 注入控件
 	 */
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 	/**
@@ -169,7 +169,7 @@ public class MMallActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_mmail);
 		// Views must be injected before bindListeners and initData, because both use the injected
 		// fields.
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
 

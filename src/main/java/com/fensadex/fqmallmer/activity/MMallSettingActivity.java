@@ -133,7 +133,7 @@ public class MMallSettingActivity extends BaseActivity {
 	/**
 	 * 注入控件
 	 */
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 	/**
@@ -279,7 +279,7 @@ public class MMallSettingActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_mmall_setting);
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
 	}

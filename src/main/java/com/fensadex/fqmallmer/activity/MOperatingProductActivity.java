@@ -82,7 +82,7 @@ public class MOperatingProductActivity extends BaseActivity {
 	 */
 	private OnClickListener submitListener = new MoreClickListener(this);
 
-	protected void trimTasks() {
+	protected void initViews() {
 	}
 	/**
 	 * 绑定监听事件
@@ -106,7 +106,7 @@ public class MOperatingProductActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_product_operating);
-		trimTasks();
+		initViews();
 		bindListeners();
 		initData();
 

@@ -174,14 +174,14 @@ public class MainActivity extends BaseActivity{
     		guidePopup.setTouchable(true);
     		guidePopup.setOutsideTouchable(true);
     	}
-    	// Anchored to contentText, so this must run after the view lookups in trimTasks or
+    	// Anchored to contentText, so this must run after the view lookups in initViews or
     	// initListeners.
     	guidePopup.showAtLocation(contentText, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
     	startSlideAnimation(handImage, 280.0f);
     }
     
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 		contentText = (TextView) this.findViewById(R.id.tv_content);
 	}
 	
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity{
 		// settingsStore is only created in initData. onResume depends on it, so this init order
 		// must stay.
 		this.setContentView(R.layout.activity_main);
-		trimTasks();
+		initViews();
 		initListeners();
 		initData();				
 	}

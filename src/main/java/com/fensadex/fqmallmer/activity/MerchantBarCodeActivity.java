@@ -32,7 +32,7 @@ public class MerchantBarCodeActivity extends BaseActivity {
 	private SupplierEntity supplier;
 	
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 	
@@ -57,7 +57,7 @@ public class MerchantBarCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_barcode);
-        trimTasks();
+        initViews();
         initListeners();
         initData();
     }

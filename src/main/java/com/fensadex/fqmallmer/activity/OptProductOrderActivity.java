@@ -67,7 +67,7 @@ public class OptProductOrderActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -112,7 +112,7 @@ public class OptProductOrderActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentLayout(R.layout.activity_opt_product_order);
-		trimTasks();
+		initViews();
 		initListeners();
 		initData();
 	}

@@ -152,7 +152,7 @@ public class OrderCreateActivity extends BaseActivity{
 	}
 
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -176,7 +176,7 @@ public class OrderCreateActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentLayout(R.layout.activity_create_order);			
-        trimTasks();
+        initViews();
         initListeners();
         initData();
     }

@@ -14,7 +14,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 public class OrderCreateEndActivity extends BaseActivity {
 
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -49,7 +49,7 @@ public class OrderCreateEndActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_create_order_end);
-        trimTasks();
+        initViews();
         initListeners();
         initData();
     }

@@ -71,7 +71,7 @@ public class ProductPeriodsActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected void trimTasks() {	
+	protected void initViews() {	
 		periodListView = (ListView)findViewById(R.id.check_stagNum_listView);
 	}
 	
@@ -112,7 +112,7 @@ public class ProductPeriodsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentLayout(R.layout.activity_product_periods);
-		trimTasks();
+		initViews();
 		initListeners();
 		initData();
 	}

@@ -55,7 +55,7 @@ public class SaleListInfoActivity extends BaseActivity {
 	
 	
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -94,7 +94,7 @@ public class SaleListInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.activity_sale_list_info);
-        trimTasks();
+        initViews();
         initListeners();
         initData();
     }

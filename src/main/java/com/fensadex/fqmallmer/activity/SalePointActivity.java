@@ -72,7 +72,7 @@ public class SalePointActivity extends BaseListActivity{
 	}
 
 	@Override
-	protected void trimTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -127,7 +127,7 @@ public class SalePointActivity extends BaseListActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_sale_point);
-		trimTasks();
+		initViews();
 		initListeners();
 		initData();
 	}

@@ -126,7 +126,7 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	/** 子类的初始化步骤, 由子类在onCreate中自行调用 */
-	protected void trimTasks() {
+	protected void initViews() {
 	}
 
 	protected void initListeners() {

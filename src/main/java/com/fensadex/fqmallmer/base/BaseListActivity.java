@@ -170,7 +170,7 @@ public abstract class BaseListActivity extends ListActivity {
 	protected abstract void onItemClicked(View view,int position);
 
 	/** 子类的初始化步骤, 由子类在onCreate中自行调用 */
-	protected void trimTasks() {
+	protected void initViews() {
 	}
 
 	protected void initListeners() {

@@ -33,7 +33,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 		loadingIndicator.setVisibility(View.GONE);
 	}	
 	@SuppressLint("SetJavaScriptEnabled")
-	protected void trimTasks() {
+	protected void initViews() {
 		backView =  (ImageView) findViewById(R.id.imgv_back);
 		titleView = (TextView) findViewById(R.id.tv_title);
 		loadingIndicator = findViewById(R.id.baseweb_loading_indicator);
@@ -52,7 +52,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) { 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_baseweb);
-		trimTasks();
+		initViews();
 		bindListeners();
 	}
 }
