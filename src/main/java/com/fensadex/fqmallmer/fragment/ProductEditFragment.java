@@ -78,7 +78,7 @@ public class ProductEditFragment extends BaseFragment {
 
 	private OnItemMoveListener picDragListener = new PicDragListener(this);
 
-	private View.OnClickListener picClickListener = new PicButtonClickListener(
+	private View.OnClickListener clickListener = new ProductEditClickListener(
 			this);
 	ItemSelectListener productSelectListener = new ProductPickListener(this);
 	List<MerProductPicEntity> picList = new ArrayList<MerProductPicEntity>();
@@ -181,12 +181,12 @@ public class ProductEditFragment extends BaseFragment {
 		// Appended after any pictures that LoadProductTask added, so the placeholder stays last.
 		picList.add(null);// 添加扩展格子
 		picAdapter = new ProductPicGridAdapter(app, activity,
-				picList, picClickListener);
+				picList, clickListener);
 		picGrid.setAdapter(picAdapter);
 		picGrid.setOnItemClickListener(picItemClickListener);
 		picGrid.setOnChangeListener(picDragListener);
-		nameEdit.setOnClickListener(picClickListener);
-		deleteButton.setOnClickListener(picClickListener);
+		nameEdit.setOnClickListener(clickListener);
+		deleteButton.setOnClickListener(clickListener);
 	}
 
 	public List<MerProductPicEntity> getPicList() {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.fensadex.fqmallmer.R;
 
-class PicButtonClickListener implements View.OnClickListener {
+class ProductEditClickListener implements View.OnClickListener {
 	final ProductEditFragment fragment;
 
-	PicButtonClickListener(ProductEditFragment productEditFragment) {
+	ProductEditClickListener(ProductEditFragment productEditFragment) {
 		fragment = productEditFragment;
 	}
 
