@@ -32,7 +32,7 @@ public class WelcomActivity extends BaseActivity {
 
 	}
 	@Override
-	protected void initListener() {
+	protected void initListeners() {
 
 	}
 
@@ -71,7 +71,7 @@ public class WelcomActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_welcom);
 
 		initViews();
-		initListener();
+		initListeners();
 		redirect();
 	}
 

@@ -132,9 +132,6 @@ public abstract class BaseActivity extends Activity {
 	protected void initListeners() {
 	}
 
-	protected void initListener() {
-	}
-
 	protected void initData() {
 	}
 
