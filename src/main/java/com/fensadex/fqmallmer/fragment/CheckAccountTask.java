@@ -15,7 +15,7 @@ class CheckAccountTask extends AsyncTask<Object,Void,Object>{
 	@Override
 	protected void onPreExecute() {
 		host.showLoading("数据提交中...");
-	};
+	}
 
 	@Override
 	protected Object doInBackground(Object... params) {

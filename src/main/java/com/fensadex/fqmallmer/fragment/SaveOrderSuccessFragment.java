@@ -85,8 +85,7 @@ public class SaveOrderSuccessFragment extends BaseFragment {
 
             orderNumberView.setText(orderInfo.getAppPayNo());
             //显示图片
-            AQuery aq = app.aQuery.id(proImageView);
-            aq.image(proThumUrl, true, true, 0, R.drawable.add, null, AQuery.FADE_IN_NETWORK);
+            app.aQuery.id(proImageView).image(proThumUrl, true, true, 0, R.drawable.add, null, AQuery.FADE_IN_NETWORK);
 
             appTypeView.setText(orderInfo.getPayTypeName());
             proNameView.setText(orderInfo.getProName());
