@@ -25,11 +25,11 @@ public abstract class BaseWebActivity extends BaseActivity {
 		clickListener = new BaseWebFinishListener(this);
 	}	
 	//显示加载提示框
-	final void showLoading() { 
+	final void showLoadingIndicator() { 
 		loadingIndicator.setVisibility(View.VISIBLE);
 	}
 	//隐藏加载提示框
-	final void hideLoading2() { 
+	final void hideLoadingIndicator() { 
 		loadingIndicator.setVisibility(View.GONE);
 	}	
 	@SuppressLint("SetJavaScriptEnabled")

@@ -13,12 +13,12 @@ class WebViewListener extends WebViewClient {
 	}
 	public void onPageFinished(WebView webview, String s) {
 		super.onPageFinished(webview, s);
-		activity.hideLoading2();
+		activity.hideLoadingIndicator();
 	}
 
 	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
 		super.onPageStarted(webview, s, bitmap);
-		activity.showLoading();
+		activity.showLoadingIndicator();
 	}
 
 	public void onReceivedError(WebView webview, int i, String s, String s1) {
