@@ -12,9 +12,9 @@ class ClerkAddTask extends AsyncTask<Object, Void, Object>
 
 	final ClerkRepreInfoActivity activity;
 
-	ClerkAddTask(ClerkRepreInfoActivity clerkrepreinfoactivity)
+	ClerkAddTask(ClerkRepreInfoActivity activity)
 	{
-		activity = clerkrepreinfoactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -29,15 +29,15 @@ class ClerkAddTask extends AsyncTask<Object, Void, Object>
 	{
 		super.onPostExecute(result);
 		activity.hideLoading();
-		BaseResponse baseresponse = (BaseResponse)result;
-		if (String.valueOf(1).equals(baseresponse.getResultCode()))
+		BaseResponse response = (BaseResponse)result;
+		if (String.valueOf(1).equals(response.getResultCode()))
 		{
 			activity.showCustomToast("\u6DFB\u52A0\u6210\u529F");
 			activity.setResult(-1);
 			activity.finish();
 		} else
 		{
-			activity.showCustomToast(baseresponse.getResultMsg());
+			activity.showCustomToast(response.getResultMsg());
 		}
 	}
 

@@ -7,9 +7,9 @@ class ClerkDialogDismissListener implements android.view.View.OnClickListener
 
 	final ClerkManageActivity activity;
 
-	ClerkDialogDismissListener(ClerkManageActivity clerkmanageactivity)
+	ClerkDialogDismissListener(ClerkManageActivity activity)
 	{
-		activity = clerkmanageactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class ClerkEditTask extends AsyncTask<Object, Void, Object>
 
 	final ClerkRepreInfoEditActivity activity;
 
-	ClerkEditTask(ClerkRepreInfoEditActivity clerkrepreinfoeditactivity)
+	ClerkEditTask(ClerkRepreInfoEditActivity activity)
 	{
-		activity = clerkrepreinfoeditactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -29,14 +29,14 @@ class ClerkEditTask extends AsyncTask<Object, Void, Object>
 	{
 		super.onPostExecute(result);
 		activity.hideLoading();
-		BaseResponse baseresponse = (BaseResponse)result;
-		if (String.valueOf(1).equals(baseresponse.getResultCode()))
+		BaseResponse response = (BaseResponse)result;
+		if (String.valueOf(1).equals(response.getResultCode()))
 		{
 			activity.setResult(-1);
 			activity.finish();
 		} else
 		{
-			activity.showCustomToastNoGravity(baseresponse.getResultMsg());
+			activity.showCustomToastNoGravity(response.getResultMsg());
 		}
 	}
 

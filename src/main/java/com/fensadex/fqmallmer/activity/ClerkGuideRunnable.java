@@ -5,9 +5,9 @@ class ClerkGuideRunnable implements Runnable
 
 	final ClerkManageActivity activity;
 
-	ClerkGuideRunnable(ClerkManageActivity clerkmanageactivity)
+	ClerkGuideRunnable(ClerkManageActivity activity)
 	{
-		activity = clerkmanageactivity;
+		this.activity = activity;
 	}
 
 	@Override

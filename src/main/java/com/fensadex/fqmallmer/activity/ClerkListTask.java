@@ -15,23 +15,23 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 
 	final ClerkManageActivity activity;
 
-	ClerkListTask(ClerkManageActivity clerkmanageactivity)
+	ClerkListTask(ClerkManageActivity activity)
 	{
-		activity = clerkmanageactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addParam("supplierUser", activity.app.user.getUserName(), arraylist);
-		activity.addParam("siteId", activity.siteId, arraylist);
-		activity.addParam("searchCondit", activity.keyword, arraylist);
-		activity.addParam("orderCondit", "", arraylist);
-		activity.addParam("enabled", activity.statusFilter, arraylist);
-		activity.addParam("curPage", String.valueOf(activity.pageIndex), arraylist);
-		activity.addParam("uuid", UUID.randomUUID().toString(), arraylist);
-		return (new ClerkApi(activity.app)).queryClerks(arraylist);
+		ArrayList<NameValuePair> requestParams = new ArrayList<NameValuePair>();
+		activity.addParam("supplierUser", activity.app.user.getUserName(), requestParams);
+		activity.addParam("siteId", activity.siteId, requestParams);
+		activity.addParam("searchCondit", activity.keyword, requestParams);
+		activity.addParam("orderCondit", "", requestParams);
+		activity.addParam("enabled", activity.statusFilter, requestParams);
+		activity.addParam("curPage", String.valueOf(activity.pageIndex), requestParams);
+		activity.addParam("uuid", UUID.randomUUID().toString(), requestParams);
+		return (new ClerkApi(activity.app)).queryClerks(requestParams);
 	}
 
 	@Override
@@ -41,12 +41,12 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 		activity.hideLoading();
 		activity.refreshView.headerComplete();
 		activity.refreshView.footerComplete();
-		SalesRepresListRes salesrepreslistres = (SalesRepresListRes)result;
-		if (String.valueOf(1).equals(salesrepreslistres.getResultCode()))
+		SalesRepresListRes response = (SalesRepresListRes)result;
+		if (String.valueOf(1).equals(response.getResultCode()))
 		{
-			if (salesrepreslistres.getSaleList() != null && salesrepreslistres.getSaleList().size() > 0)
+			if (response.getSaleList() != null && response.getSaleList().size() > 0)
 			{
-				activity.repreList.addAll(salesrepreslistres.getSaleList());
+				activity.repreList.addAll(response.getSaleList());
 				activity.refreshView.loadMoreEnabled = true;
 			} else
 			{
@@ -55,7 +55,7 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 			activity.imageLoader.notifyDataSetChanged();
 		} else
 		{
-			activity.showToast(salesrepreslistres.getResultMsg());
+			activity.showToast(response.getResultMsg());
 		}
 	}
 }

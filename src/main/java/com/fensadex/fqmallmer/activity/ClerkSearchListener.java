@@ -7,20 +7,20 @@ class ClerkSearchListener implements SearchView.OnQueryTextListener
 
 	final ClerkManageActivity activity;
 
-	ClerkSearchListener(ClerkManageActivity clerkmanageactivity)
+	ClerkSearchListener(ClerkManageActivity activity)
 	{
-		activity = clerkmanageactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public boolean onQueryTextChange(String s)
+	public boolean onQueryTextChange(String newText)
 	{
-		activity.keyword = s;
+		activity.keyword = newText;
 		return false;
 	}
 
 	@Override
-	public boolean onQueryTextSubmit(String s)
+	public boolean onQueryTextSubmit(String query)
 	{
 		activity.repreList.clear();
 		activity.imageLoader.notifyDataSetChanged();

@@ -16,18 +16,18 @@ class FinanceLoadTask extends AsyncTask<Object, Void, Object>
 
 	final FinanceActivity activity;
 
-	FinanceLoadTask(FinanceActivity financeactivity)
+	FinanceLoadTask(FinanceActivity activity)
 	{
-		activity = financeactivity;
+		this.activity = activity;
 	}
 
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>();
-		activity.addNameValueParam("userName", activity.app.user.getUserName(), arraylist);
-		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), arraylist);
-		return (new FinanceApi(activity.app)).getFinanceInfo(arraylist);
+		ArrayList<NameValuePair> requestParams = new ArrayList<NameValuePair>();
+		activity.addNameValueParam("userName", activity.app.user.getUserName(), requestParams);
+		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), requestParams);
+		return (new FinanceApi(activity.app)).getFinanceInfo(requestParams);
 	}
 
 	@Override

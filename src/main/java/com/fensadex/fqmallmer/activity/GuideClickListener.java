@@ -9,9 +9,9 @@ class GuideClickListener implements android.view.View.OnClickListener
 
 	final GuideActivity activity;
 
-	GuideClickListener(GuideActivity guideactivity)
+	GuideClickListener(GuideActivity activity)
 	{
-		activity = guideactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,26 +8,26 @@ class ImageShowPageListener implements ViewPager.OnPageChangeListener
 
 	final ImageShowActivity activity;
 
-	ImageShowPageListener(ImageShowActivity imageshowactivity)
+	ImageShowPageListener(ImageShowActivity activity)
 	{
-		activity = imageshowactivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int i)
-	{
-	}
-
-	@Override
-	public void onPageScrolled(int i, float f, int j)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void onPageSelected(int i)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
+	{
+	}
+
+	@Override
+	public void onPageSelected(int position)
 	{
 		TextView textview = activity.counterText;
-		StringBuilder stringbuilder = (new StringBuilder("\u5F53\u524D\u7B2C")).append(i + 1).append("\u5F20  \u603B\u5171\uFF1A");
+		StringBuilder stringbuilder = (new StringBuilder("\u5F53\u524D\u7B2C")).append(position + 1).append("\u5F20  \u603B\u5171\uFF1A");
 		int j = activity.pageViews.size();
 		textview.setText(stringbuilder.append(j).append("\u5F20").toString());
 	}

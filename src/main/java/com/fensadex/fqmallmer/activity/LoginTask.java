@@ -14,9 +14,9 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 
 	final LoginActivity activity;
 
-	LoginTask(LoginActivity loginactivity)
+	LoginTask(LoginActivity activity)
 	{
-		activity = loginactivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -31,12 +31,12 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 	{
 		super.onPostExecute(result);
 		activity.hideLoading();
-		LoginRes loginres = (LoginRes)result;
-		if (String.valueOf(1).equals(loginres.getResultCode()))
+		LoginRes response = (LoginRes)result;
+		if (String.valueOf(1).equals(response.getResultCode()))
 		{
 			if (activity.app.user == null)
 				activity.app.user = new TripleHolder();
-			activity.app.user.setSupplierId(loginres.getSupplierId());
+			activity.app.user.setSupplierId(response.getSupplierId());
 			activity.app.user.setUserName(activity.userNameEdit.getText().toString());
 			activity.app.user.setPassword(activity.passwordEdit.getText().toString());
 			activity.prefs.putString("muser", GsonUtils.toJson(activity.app.user));
@@ -44,7 +44,7 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 			activity.finish();
 		} else
 		{
-			activity.showCustomToastNoGravity(loginres.getResultMsg());
+			activity.showCustomToastNoGravity(response.getResultMsg());
 		}
 	}
 
