@@ -6,8 +6,8 @@ import android.widget.EditText;
 import com.fensadex.fqmallmer.R;
 
 /**
- * Dialog with a single text field; callers read the trimmed input through initViews or take the
- * field itself through initListeners.
+ * Dialog with a single text field; callers read the trimmed input through getInputText or take the
+ * field itself through getEditText.
  */
 public class InputDialog extends GenericDialog {
 	private EditText editText;
@@ -29,7 +29,7 @@ public class InputDialog extends GenericDialog {
 	/**
 	 * 返回去掉首尾空格的输入内容，为空时返回null
 	 */
-	public String initViews() {
+	public String getInputText() {
 		if(isBlank(editText)){
 			return null;
 		}else{
@@ -40,7 +40,7 @@ public class InputDialog extends GenericDialog {
 	/**
 	 * 返回输入框
 	 */
-	public EditText initListeners() {
+	public EditText getEditText() {
 		return editText;
 	}
 	

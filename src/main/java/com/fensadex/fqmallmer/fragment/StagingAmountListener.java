@@ -19,8 +19,8 @@ class StagingAmountListener implements DialogInterface.OnClickListener {
 
         switch (which) {
             case 0:
-                if (owner.amountDialog.initViews() != null)
-                    owner.loanAmount = owner.amountDialog.initViews();
+                if (owner.amountDialog.getInputText() != null)
+                    owner.loanAmount = owner.amountDialog.getInputText();
                 break;
         }
 

@@ -150,10 +150,10 @@ public class StagingOrderFragment extends BaseFragment {
 
         amountDialog = new InputDialog(activity);
         amountDialog.setTitle("填写借款金额");
-        amountDialog.initListeners().setInputType(InputType.TYPE_CLASS_NUMBER
+        amountDialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER
                 | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         amountDialog.setCurrentDialog(amountDialog);
-        amountDialog.initListeners().setText(loanAmount);
+        amountDialog.getEditText().setText(loanAmount);
         amountDialog.setFirstButton("确认", dialogListener);
         amountDialog.setSecondButton("取消", dialogListener);
 
