@@ -38,7 +38,7 @@ class MMallClickListener  implements android.view.View.OnClickListener
 			return;
 
 		case R.id.imgv_product_preview:
-			String url = Constants.emptyString + product.getProId();
+			String url = Constants.productLinkPrefix + product.getProId();
 			bundle.putString("webTitle", "\u5546\u54C1\u9884\u89C8");
 			bundle.putString("webUrl", url);
 			activity.navigateTo(WebActivity.class, bundle);

@@ -41,7 +41,7 @@ public class CopyPopup {
             nameButton.setText("复  制   商  品   名");
             linkButton.setText("复  制 商 品  链  接");
             bothButton.setText("复制商品名和链接");
-            String link = Constants.emptyString + bean.getProId();
+            String link = Constants.productLinkPrefix + bean.getProId();
             nameButton.setTag(bean.getProName());
             linkButton.setTag(link);
             bothButton.setTag(bean.getProName() + "\n" + link);

@@ -155,7 +155,7 @@ public class SharePopup {
         if (bean instanceof Products) {
             Products item = (Products) bean;
             shareTitle = "嗨店商品";
-            shareUrl = Constants.emptyString + item.getProId();
+            shareUrl = Constants.productLinkPrefix + item.getProId();
             shareText = item.getProName();
             loadThumb(item.getThumPicPath());
         } else if (bean instanceof SupplierEntity) {

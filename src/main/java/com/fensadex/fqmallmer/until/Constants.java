@@ -13,7 +13,7 @@ public class Constants {
 	}
 
 	/** 商品链接的前缀，后面接商品 id */
-	public static final String emptyString = "";
+	public static final String productLinkPrefix = "";
 
 	// 登录
 	public static final String loginPath = "/merchant/login";
