@@ -56,7 +56,7 @@ class UploadImageTask extends AsyncTask<Object, Void, Object> {
 		fileMap.put(file.getPath(), file);
 
 		ProductApi api = new ProductApi(this.activity.app);
-		return api.buildMultipartEntity(uploadParams, fileMap);
+		return api.saveSingleImage(uploadParams, fileMap);
 	}
 
 	@Override

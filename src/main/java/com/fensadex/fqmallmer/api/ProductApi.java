@@ -39,7 +39,7 @@ public class ProductApi extends HttpHelper {
      * empty, and == compares references, so the test is false. The fixed success body is parsed
      * without any request being made.
      */
-    public BaseResponse buildMultipartEntity(List<BasicNameValuePair> valuePairs, Map<String, File> files) {
+    public BaseResponse saveSingleImage(List<BasicNameValuePair> valuePairs, Map<String, File> files) {
         // The -1 default is always replaced before returning, either by the parsed body or by a
         // catch block. Any exception not caught here propagates instead of being returned.
         BaseResponse response = new BaseResponse("-1", "操作失败，请稍后重试");
@@ -101,7 +101,7 @@ public class ProductApi extends HttpHelper {
     }
 
     /**
-     * This follows the same stub pattern as buildMultipartEntity. The upload path is never
+     * This follows the same stub pattern as saveSingleImage. The upload path is never
      * contacted while the literal stays non-empty.
      */
     public BaseResponse uploadFormFiles(List<BasicNameValuePair> valuePairs, Map<String, File> files) {
