@@ -52,7 +52,7 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 			{
 				activity.refreshView.loadMoreEnabled = false;
 			}
-			activity.imageLoader.notifyDataSetChanged();
+			activity.listAdapter.notifyDataSetChanged();
 		} else
 		{
 			activity.showToast(response.getResultMsg());

@@ -132,8 +132,8 @@ public class ClerkManageActivity extends BaseListActivity {
 
 		prefs = new SharedPrefs(this);
 		repreList = new ArrayList<SalesRepresListData>();
-		imageLoader = new SalesRepresListAdapter(this, repreList);
-		listView.setAdapter(imageLoader);
+		listAdapter = new SalesRepresListAdapter(this, repreList);
+		listView.setAdapter(listAdapter);
 
 		refreshView.loadMoreEnabled = true;
 
@@ -158,7 +158,7 @@ public class ClerkManageActivity extends BaseListActivity {
 			// to rows from the old filter.
 			this.pageIndex = 1;
 			repreList.clear();
-			imageLoader.notifyDataSetChanged();
+			listAdapter.notifyDataSetChanged();
 
 			String[] infos = result.split(",");
 			siteId = infos[0];
@@ -169,7 +169,7 @@ public class ClerkManageActivity extends BaseListActivity {
 			// 添加或编辑成功时重新加载数据
 			this.pageIndex = 1;
 			repreList.clear();
-			imageLoader.notifyDataSetChanged();
+			listAdapter.notifyDataSetChanged();
 
 			showLoading("数据加载中...");
 			loadData();
@@ -222,7 +222,7 @@ public class ClerkManageActivity extends BaseListActivity {
 
 				pageIndex = 1;
 				repreList.clear();
-				imageLoader.notifyDataSetChanged();
+				listAdapter.notifyDataSetChanged();
 
 				showLoading("数据加载中...");
 				loadData();
@@ -243,7 +243,7 @@ public class ClerkManageActivity extends BaseListActivity {
 				statusFilter = "1";
 				pageIndex = 1;
 				repreList.clear();
-				imageLoader.notifyDataSetChanged();
+				listAdapter.notifyDataSetChanged();
 
 				showLoading("数据加载中...");
 				loadData();
@@ -265,7 +265,7 @@ public class ClerkManageActivity extends BaseListActivity {
 
 				pageIndex = 1;
 				repreList.clear();
-				imageLoader.notifyDataSetChanged();
+				listAdapter.notifyDataSetChanged();
 
 				showLoading("数据加载中...");
 				loadData();

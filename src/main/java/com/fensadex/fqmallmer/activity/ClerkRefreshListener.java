@@ -22,8 +22,8 @@ class ClerkRefreshListener implements OnFooterRefreshListener {
         activity.siteId = "";
         activity.repreList.clear();
         // The adapter may not exist yet when a refresh arrives.
-        if (activity.imageLoader != null) {
-            activity.imageLoader.notifyDataSetChanged();
+        if (activity.listAdapter != null) {
+            activity.listAdapter.notifyDataSetChanged();
         }
         activity.pageIndex = 1;
         activity.refreshView.loadMoreEnabled = true;

@@ -23,7 +23,7 @@ class ClerkSearchListener implements SearchView.OnQueryTextListener
 	public boolean onQueryTextSubmit(String query)
 	{
 		activity.repreList.clear();
-		activity.imageLoader.notifyDataSetChanged();
+		activity.listAdapter.notifyDataSetChanged();
 		activity.pageIndex = 1;
 		activity.showLoading("\u6570\u636E\u52A0\u8F7D\u4E2D...");
         activity.loadData();

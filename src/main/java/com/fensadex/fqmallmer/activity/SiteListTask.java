@@ -54,6 +54,6 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 		{
 			activity.refreshView.loadMoreEnabled = false;
 		}
-		activity.imageLoader.notifyDataSetChanged();
+		activity.listAdapter.notifyDataSetChanged();
 	}
 }

@@ -90,8 +90,8 @@ public class SiteManageActivity extends BaseListActivity {
 		searchView.setSubmitButtonEnabled(true);
 		siteList = new ArrayList<SiteListData>();
 		// The adapter wraps siteList itself, so clearing siteList changes what the list shows.
-		imageLoader = new SiteListAdapter(this, siteList);
-		listView.setAdapter(imageLoader);
+		listAdapter = new SiteListAdapter(this, siteList);
+		listView.setAdapter(listAdapter);
 		showLoading("数据加载中...");
 		loadSites();
 		refreshView.loadMoreEnabled = true;
@@ -126,7 +126,7 @@ public class SiteManageActivity extends BaseListActivity {
 			// the old rows instead of being added after them.
 			if (!statusFilter.equals("")) {
 				siteList.clear();
-				imageLoader.notifyDataSetChanged();
+				listAdapter.notifyDataSetChanged();
 				statusFilter = "";
 				this.page = 1;
 				showLoading("数据加载中...");
@@ -143,7 +143,7 @@ public class SiteManageActivity extends BaseListActivity {
 			allItem.setTextColor(Color.parseColor("#6a1226"));
 			if (!statusFilter.equals("1")) {
 				siteList.clear();
-				imageLoader.notifyDataSetChanged();
+				listAdapter.notifyDataSetChanged();
 				statusFilter = "1";
 				this.page = 1;
 				showLoading("数据加载中...");
@@ -160,7 +160,7 @@ public class SiteManageActivity extends BaseListActivity {
 			allItem.setTextColor(Color.parseColor("#6a1226"));
 			if (!statusFilter.equals("0")) {
 				siteList.clear();
-				imageLoader.notifyDataSetChanged();
+				listAdapter.notifyDataSetChanged();
 				statusFilter = "0";
 				this.page = 1;
 				showLoading("数据加载中...");

@@ -16,11 +16,11 @@ class SiteManageHeaderRefreshListener implements OnFooterRefreshListener {
     public void onRefresh(final PullToRefreshView view)
     {
         this.activity.siteList.clear();
-        // imageLoader can be null, so it is notified only when set. Clearing and notifying first
+        // listAdapter can be null, so it is notified only when set. Clearing and notifying first
         // empties the list on screen before the reload.
-        if (this.activity.imageLoader != null)
+        if (this.activity.listAdapter != null)
         {
-            this.activity.imageLoader.notifyDataSetChanged();
+            this.activity.listAdapter.notifyDataSetChanged();
         }
         // Page 1 and load-more re-enabled start a fresh result set.
         this.activity.page = 1;

@@ -25,7 +25,7 @@ class SiteQueryListener implements SearchView.OnQueryTextListener {
     {
         // A submitted search restarts at page 1 with an empty siteList.
         this.activity.siteList.clear();
-        this.activity.imageLoader.notifyDataSetChanged();
+        this.activity.listAdapter.notifyDataSetChanged();
         this.activity.page = 1;
         this.activity.showLoading("数据加载中...");
         this.activity.loadSites();

@@ -59,7 +59,7 @@ public abstract class BaseListActivity extends ListActivity {
 	protected List<AsyncTask<Object, Void, Object>> tasks; 
 	//item点击事件
 	protected AdapterView.OnItemClickListener itemClickListener;
-	public BaseListAdapter imageLoader;
+	public BaseListAdapter listAdapter;
 	//屏幕高度
 	protected int screenHeight;
 	//屏幕宽度
