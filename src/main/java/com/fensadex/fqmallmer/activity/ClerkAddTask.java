@@ -20,8 +20,7 @@ class ClerkAddTask extends AsyncTask<Object, Void, Object>
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		List list = (List)params[0];
-		return (new ClerkApi(activity.app)).addClerk(list);
+		return (new ClerkApi(activity.app)).addClerk((List)params[0]);
 	}
 
 	@Override

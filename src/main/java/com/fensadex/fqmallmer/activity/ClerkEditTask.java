@@ -20,8 +20,7 @@ class ClerkEditTask extends AsyncTask<Object, Void, Object>
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		List list = (List)params[0];
-		return (new ClerkApi(activity.app)).deleteClerk(list);
+		return (new ClerkApi(activity.app)).deleteClerk((List)params[0]);
 	}
 
 	@Override

@@ -82,8 +82,7 @@ public class ClerkRepreInfoActivity extends BaseActivity {
 		this.addNameValueParam("emailAddress", email, paramsList);
 		this.addNameValueParam("uuid", UUID.randomUUID().toString(), paramsList);
 
-		ClerkAddTask addTask = new ClerkAddTask(this);
-		this.executeTaskWithParams(addTask, paramsList);
+		this.executeTaskWithParams(new ClerkAddTask(this), paramsList);
 	}
 
 	@Override

@@ -107,8 +107,7 @@ public class ClerkRepreInfoEditActivity extends BaseActivity {
 		this.addNameValueParam("emailAddress", email, paramsList);
 		this.addNameValueParam("uuid", UUID.randomUUID().toString(), paramsList);
 
-		ClerkEditTask editTask = new ClerkEditTask(this);
-		this.executeTaskWithParams(editTask, paramsList);
+		this.executeTaskWithParams(new ClerkEditTask(this), paramsList);
 	}
 
 	@Override

@@ -27,8 +27,7 @@ class ClerkSearchListener implements SearchView.OnQueryTextListener
 		activity.pageIndex = 1;
 		activity.showLoading("\u6570\u636E\u52A0\u8F7D\u4E2D...");
         activity.loadData();
-		SearchView searchview = activity.searchView;
-		searchview.setFocusable(false);
+		activity.searchView.setFocusable(false);
 		return true;
 	}
 }

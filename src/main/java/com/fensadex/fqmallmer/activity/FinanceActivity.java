@@ -63,8 +63,7 @@ public class FinanceActivity extends BaseActivity {
 	 */
 	protected void initData() {
 		titleText.setText("财务管理");
-		FinanceLoadTask financeLoadTask = new FinanceLoadTask(this);
-		this.executeTask(financeLoadTask);
+		this.executeTask(new FinanceLoadTask(this));
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
 import android.os.AsyncTask;
-import android.widget.TextView;
 
 import com.fensadex.fqmallmer.api.FinanceApi;
 import com.fensadex.fqmallmer.entity.res.FinanceRes;
@@ -38,27 +37,13 @@ class FinanceLoadTask extends AsyncTask<Object, Void, Object>
 		activity.financeRes = (FinanceRes)result;
 		if (String.valueOf(1).equals(activity.financeRes.getResultCode()))
 		{
-			TextView textview = activity.unfinishedAmountView;
-			StringBuilder stringbuilder = new StringBuilder("\u672A\u5B8C\u6210\u91D1\u989D\uFF1A\uFFE5 ");
-			String s = activity.financeRes.getUnFinishPrice();
-			StringBuilder stringbuilder1 = stringbuilder.append(s);
-			textview.setText(stringbuilder1.toString());
-			TextView textview1 = activity.txEdPriceView;
-			StringBuilder stringbuilder2 = (new StringBuilder("\uFFE5")).append(activity.financeRes.getTxEdPrice());
-			textview1.setText(stringbuilder2.toString());
-			TextView textview2 = activity.openBankView;
-			StringBuilder stringbuilder3 = (new StringBuilder(String.valueOf(activity.financeRes.getEntity().getBankName()))).append(",");
-			String s1 = activity.financeRes.getEntity().getBankBranch();
-			StringBuilder stringbuilder4 = stringbuilder3.append(s1);
-			textview2.setText(stringbuilder4.toString());
+			activity.unfinishedAmountView.setText("\u672A\u5B8C\u6210\u91D1\u989D\uFF1A\uFFE5 " + activity.financeRes.getUnFinishPrice());
+			activity.txEdPriceView.setText("\uFFE5" + activity.financeRes.getTxEdPrice());
+			activity.openBankView.setText(activity.financeRes.getEntity().getBankName() + "," + activity.financeRes.getEntity().getBankBranch());
 			activity.cutCardNumView.setText(activity.financeRes.getEntity().getCutCardNum());
 			activity.accountNameView.setText(activity.financeRes.getEntity().getSupLegalName());
-			TextView textview3 = activity.balanceView;
-			StringBuilder stringbuilder5 = (new StringBuilder("\uFFE5")).append(activity.financeRes.getBalance());
-			textview3.setText((new StringBuilder(String.valueOf(stringbuilder5.toString()))).append("    ").toString());
-			TextView textview4 = activity.txIngPriceView;
-			StringBuilder stringbuilder6 = (new StringBuilder("\uFFE5")).append(activity.financeRes.getTxIngPrice());
-			textview4.setText((new StringBuilder(String.valueOf(stringbuilder6.toString()))).append("  ").toString());
+			activity.balanceView.setText("\uFFE5" + activity.financeRes.getBalance() + "    ");
+			activity.txIngPriceView.setText("\uFFE5" + activity.financeRes.getTxIngPrice() + "  ");
 		} else
 		{
 			activity.showCustomToastNoGravity(activity.financeRes.getResultMsg());

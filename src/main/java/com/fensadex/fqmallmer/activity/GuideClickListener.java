@@ -25,8 +25,7 @@ class GuideClickListener implements android.view.View.OnClickListener
 			return;
 
 		default:
-			int i = ((Integer)view.getTag()).intValue();
-		    activity.setPage(i);
+			activity.setPage((Integer)view.getTag());
 			return;
 		}
 	}

@@ -1,7 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 class ImageShowPageListener implements ViewPager.OnPageChangeListener
 {
@@ -26,9 +25,6 @@ class ImageShowPageListener implements ViewPager.OnPageChangeListener
 	@Override
 	public void onPageSelected(int position)
 	{
-		TextView textview = activity.counterText;
-		StringBuilder stringbuilder = (new StringBuilder("\u5F53\u524D\u7B2C")).append(position + 1).append("\u5F20  \u603B\u5171\uFF1A");
-		int j = activity.pageViews.size();
-		textview.setText(stringbuilder.append(j).append("\u5F20").toString());
+		activity.counterText.setText("\u5F53\u524D\u7B2C" + (position + 1) + "\u5F20  \u603B\u5171\uFF1A" + activity.pageViews.size() + "\u5F20");
 	}
 }

@@ -29,8 +29,7 @@ class ImageSourceListener implements ItemSelectListener {
 		case 0:// 拍照
 			Intent intentCamera = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
-			String path = activity.app.cameraPath;
-			File dir = new File(path);
+			File dir = new File(activity.app.cameraPath);
 			if (!dir.exists())
 				dir.mkdirs();
 			// The camera writes to this random file name. activity.imagePath keeps it so the

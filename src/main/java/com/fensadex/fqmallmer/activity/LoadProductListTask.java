@@ -25,10 +25,7 @@ class LoadProductListTask extends AsyncTask<Object, Void, Object> {
 		@SuppressWarnings("unchecked")
 		List<NameValuePair> params = (List<NameValuePair>) args[0];
 
-		OrderApi api = new OrderApi(this.activity.app);
-		CheckProductListRes clRes = api.checkProductList(params);
-
-		return clRes;
+		return new OrderApi(this.activity.app).checkProductList(params);
 	}
 
 	@Override

@@ -39,8 +39,7 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 		activity.addNameValueParam("productType", industry, queryParams);
 		activity.addNameValueParam("uuid", UUID.randomUUID().toString(),
 				queryParams);
-		ProductApi api = new ProductApi(activity.app);
-		return api.getProductNameList(queryParams);
+		return new ProductApi(activity.app).getProductNameList(queryParams);
 	}
 
 	@Override

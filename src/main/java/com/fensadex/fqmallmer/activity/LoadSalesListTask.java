@@ -55,9 +55,7 @@ class LoadSalesListTask extends AsyncTask<Object, Void, Object> {
         // A new random uuid is generated for every request.
         this.activity.addParam("uuid",
             UUID.randomUUID().toString(), params);
-        SalesListApi api = new SalesListApi(this.activity.app);
-        SalesListRes result = api.fetchSalesList(params);
-        return result;
+        return new SalesListApi(this.activity.app).fetchSalesList(params);
     }
     
     @Override

@@ -22,9 +22,7 @@ class LoadSiteListTask extends AsyncTask<Object, Void, Object> {
 		@SuppressWarnings("unchecked")
 		List<NameValuePair> params = (List<NameValuePair>) args[0];
 
-		SitePointApi api = new SitePointApi(this.activity.app);
-		SiteListRes clRes = api.fetchSiteList(params);
-		return clRes;
+		return new SitePointApi(this.activity.app).fetchSiteList(params);
 	}
 
 	@Override

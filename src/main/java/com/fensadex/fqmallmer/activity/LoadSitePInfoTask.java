@@ -36,9 +36,7 @@ class LoadSitePInfoTask extends AsyncTask<Object, Void, Object> {
         this.activity.addNameValueParam("siteId", this.activity.siteData.getSiteId(),
             params);
         this.activity.addNameValueParam("uuid", UUID.randomUUID().toString(), params);
-        SitePointApi api = new SitePointApi(this.activity.app);
-        SalePInfoRes pRes = api.fetchSalePointInfo(params);
-        return pRes;
+        return new SitePointApi(this.activity.app).fetchSalePointInfo(params);
     }
     
     @Override

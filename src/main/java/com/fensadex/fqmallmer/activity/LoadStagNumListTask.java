@@ -23,10 +23,7 @@ class LoadStagNumListTask extends AsyncTask<Object, Void, Object> {
 		@SuppressWarnings("unchecked")
 		List<NameValuePair> params = (List<NameValuePair>) args[0];
 
-		OrderApi api = new OrderApi(this.activity.app);
-		CheckStagNumListRes cProRes = api.checkStagNumList(params);
-
-		return cProRes;
+		return new OrderApi(this.activity.app).checkStagNumList(params);
 	}
 
 	@Override

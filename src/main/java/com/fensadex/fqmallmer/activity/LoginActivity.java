@@ -53,8 +53,7 @@ public class LoginActivity extends BaseActivity {
 		this.addNameValueParam("passWord", this.passwordEdit.getText().toString(), requestParams);
 		this.addNameValueParam("uuid", UUID.randomUUID().toString(), requestParams);
 
-		LoginTask loginTask = new LoginTask(this);
-		this.executeTaskWithParams(loginTask, requestParams);
+		this.executeTaskWithParams(new LoginTask(this), requestParams);
 	}
 
 	@Override

@@ -22,8 +22,7 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		List list = (List)params[0];
-		return (new LoginApi(activity.app)).login(list);
+		return (new LoginApi(activity.app)).login((List)params[0]);
 	}
 
 	@Override

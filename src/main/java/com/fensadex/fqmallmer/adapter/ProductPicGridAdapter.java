@@ -70,10 +70,7 @@ public class ProductPicGridAdapter extends BaseListAdapter {
 					placeholder = BitmapUtils.loadCompressedBitmap(entity.getPicPath());
 					holder.imageView.setImageBitmap(placeholder);
 				}else {
-					String imgUrl = entity.getPicPath();
-
-					
-					application.aQuery.id(holder.imageView).image(imgUrl, true, true,
+					application.aQuery.id(holder.imageView).image(entity.getPicPath(), true, true,
 									0, R.drawable.logo, null, AQuery.FADE_IN_FILE);
 					
 				}
