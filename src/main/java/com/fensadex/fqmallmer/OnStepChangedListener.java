@@ -4,5 +4,5 @@ import com.fensadex.fqmallmer.until.Constants;
 
  public  interface OnStepChangedListener{
 
-     void onStepChanged(Constants.OrderStep orderStep, Object obj);
+     void onStepChanged(Constants.OrderStep orderStep, Object param);
 }

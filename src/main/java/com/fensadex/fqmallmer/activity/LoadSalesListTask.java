@@ -65,16 +65,16 @@ class LoadSalesListTask extends AsyncTask<Object, Void, Object> {
         this.activity.hideLoading();
         this.activity.refreshView.footerComplete();
         this.activity.refreshView.headerComplete();
-        SalesListRes r = (SalesListRes) result;
-        if ("1".equals(r.getResultCode()))
+        SalesListRes response = (SalesListRes) result;
+        if ("1".equals(response.getResultCode()))
         {
             // Rows are appended. SalesHeaderRefreshListener clears salesList before a reload.
-            this.activity.salesList.addAll(r.getList());
+            this.activity.salesList.addAll(response.getList());
             this.activity.adapter.notifyDataSetChanged();
             // Load-more is turned on after every successful page and off only when that page is
             // empty.
             this.activity.refreshView.loadMoreEnabled = true;
-            if (r.getList().size() <= 0)
+            if (response.getList().size() <= 0)
             {
                 this.activity.refreshView.loadMoreEnabled = false;
             }
@@ -82,7 +82,7 @@ class LoadSalesListTask extends AsyncTask<Object, Void, Object> {
         else
         {
             // On failure, the list and load-more state are left unchanged.
-            this.activity.showToast(r.getResultMsg());
+            this.activity.showToast(response.getResultMsg());
         }
     }
     

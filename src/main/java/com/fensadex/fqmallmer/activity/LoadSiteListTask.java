@@ -34,20 +34,20 @@ class LoadSiteListTask extends AsyncTask<Object, Void, Object> {
 
 		this.activity.hideLoading();
 
-		SiteListRes r = (SiteListRes) result;
+		SiteListRes response = (SiteListRes) result;
 		// Only result code "1" counts as success. Otherwise the server message is toasted.
-		if ("1".equals(r.getResultCode())) {
-			List ll = r.getSiteList();
+		if ("1".equals(response.getResultCode())) {
+			List sites = response.getSiteList();
 			// An empty page only turns load-more off. A non-empty page does not turn it back on
 			// here, and its rows are appended.
-			if (ll.size() <= 0) {
+			if (sites.size() <= 0) {
 				this.activity.refreshView.loadMoreEnabled = false;
 			}
-			this.activity.siteList.addAll(ll);
+			this.activity.siteList.addAll(sites);
 			
 			this.activity.siteAdapter.notifyDataSetChanged();
 		} else {
-			this.activity.showToast(r.getResultMsg());
+			this.activity.showToast(response.getResultMsg());
 		}
 	}
 
