@@ -71,8 +71,8 @@ public class ClerkManageActivity extends BaseListActivity {
 	 * All three listeners receive this activity, and bindListeners attaches them only after
 	 * injection.
 	 */
-	private OnFooterRefreshListener headerListener = new ClerkRefreshListener(this);
-	private OnHeaderRefreshListener footerListener = new ClerkFooterRefreshListener(this);
+	private OnHeaderRefreshListener headerListener = new ClerkRefreshListener(this);
+	private OnFooterRefreshListener footerListener = new ClerkFooterRefreshListener(this);
 	private SearchView.OnQueryTextListener queryListener = new ClerkSearchListener(this);
 
 	final void loadData() {

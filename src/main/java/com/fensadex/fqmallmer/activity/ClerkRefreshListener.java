@@ -1,13 +1,13 @@
 package com.fensadex.fqmallmer.activity;
 
-import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
+import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
 import com.fensadex.fqmallmer.weiget.PullToRefreshView;
 
 /**
  * Pull-down refresh for the clerk list. It drops the site filter, empties the list, restarts at
  * page 1 and turns load-more back on before reloading.
  */
-class ClerkRefreshListener implements OnFooterRefreshListener {
+class ClerkRefreshListener implements OnHeaderRefreshListener {
     final ClerkManageActivity activity;
 
     ClerkRefreshListener(ClerkManageActivity activity) {

@@ -93,9 +93,9 @@ public class MMallActivity extends BaseActivity {
 
 	private OnClickListener clickListener = new MMallClickListener(this);
 
-	private OnFooterRefreshListener headerRefreshListener = new MMallRefreshListener(this);
+	private OnHeaderRefreshListener headerRefreshListener = new MMallRefreshListener(this);
 
-	private OnHeaderRefreshListener footerRefreshListener = new MMallLoadMoreListener(this);
+	private OnFooterRefreshListener footerRefreshListener = new MMallLoadMoreListener(this);
 
 	public void loadSupplierInfo() {
 		executeTask(new MMallSupplierTask(this));

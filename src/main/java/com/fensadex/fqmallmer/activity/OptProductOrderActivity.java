@@ -101,12 +101,12 @@ public class OptProductOrderActivity extends BaseActivity {
 	/**
 	 * 头部刷新响应事件
 	 */
-    private OnFooterRefreshListener headerRefreshListener = new ProductHeaderRefreshListener(this);
+    private OnHeaderRefreshListener headerRefreshListener = new ProductHeaderRefreshListener(this);
     
 	/**
 	 * 页脚刷新响应事件
 	 */
-	private OnHeaderRefreshListener footerRefreshListener = new ProductFooterRefreshListener(this);
+	private OnFooterRefreshListener footerRefreshListener = new ProductFooterRefreshListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -1,9 +1,9 @@
 package com.fensadex.fqmallmer.activity;
 
-import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
+import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
 import com.fensadex.fqmallmer.weiget.PullToRefreshView;
 
-class ProductFooterRefreshListener implements OnHeaderRefreshListener {
+class ProductFooterRefreshListener implements OnFooterRefreshListener {
 	final OptProductOrderActivity activity;
 	
 	ProductFooterRefreshListener(OptProductOrderActivity activity) {

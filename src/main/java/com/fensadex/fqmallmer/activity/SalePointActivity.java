@@ -95,12 +95,12 @@ public class SalePointActivity extends BaseListActivity{
 	/**
 	 * 头部刷新响应事件
 	 */
-    private OnFooterRefreshListener headerRefreshListener = new SalePointHeaderRefreshListener(this);
+    private OnHeaderRefreshListener headerRefreshListener = new SalePointHeaderRefreshListener(this);
     
 	/**
 	 * 页脚刷新响应事件
 	 */
-	private OnHeaderRefreshListener footerRefreshListener = new SalePointFooterRefreshListener(this);
+	private OnFooterRefreshListener footerRefreshListener = new SalePointFooterRefreshListener(this);
 
 
 	@Override

@@ -1,9 +1,9 @@
 package com.fensadex.fqmallmer.activity;
 
-import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
+import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
 import com.fensadex.fqmallmer.weiget.PullToRefreshView;
 
-class SalePointHeaderRefreshListener implements OnFooterRefreshListener {
+class SalePointHeaderRefreshListener implements OnHeaderRefreshListener {
 	final SalePointActivity activity;
 
 	SalePointHeaderRefreshListener(SalePointActivity activity) {

@@ -1,9 +1,9 @@
 package com.fensadex.fqmallmer.activity;
 
-import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
+import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
 import com.fensadex.fqmallmer.weiget.PullToRefreshView;
 
-class SalesFooterRefreshListener implements OnHeaderRefreshListener {
+class SalesFooterRefreshListener implements OnFooterRefreshListener {
     final SalesManageActivity activity;
     
     SalesFooterRefreshListener(SalesManageActivity activity)

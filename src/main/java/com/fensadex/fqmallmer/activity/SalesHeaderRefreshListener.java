@@ -1,9 +1,9 @@
 package com.fensadex.fqmallmer.activity;
 
-import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
+import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
 import com.fensadex.fqmallmer.weiget.PullToRefreshView;
 
-class SalesHeaderRefreshListener implements OnFooterRefreshListener {
+class SalesHeaderRefreshListener implements OnHeaderRefreshListener {
     final SalesManageActivity activity;
     
     SalesHeaderRefreshListener(SalesManageActivity activity)

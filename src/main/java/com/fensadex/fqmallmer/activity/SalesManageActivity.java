@@ -31,9 +31,9 @@ public class SalesManageActivity extends BaseListActivity {
 	private int requestCode = 1;
 	SalesListSearchTemp searchTemp = null;
 
-	private OnFooterRefreshListener headerRefreshListener = new SalesHeaderRefreshListener(
+	private OnHeaderRefreshListener headerRefreshListener = new SalesHeaderRefreshListener(
 			this);
-	private OnHeaderRefreshListener footerRefreshListener = new SalesFooterRefreshListener(
+	private OnFooterRefreshListener footerRefreshListener = new SalesFooterRefreshListener(
 			this);
 
 	final synchronized void loadSales() {

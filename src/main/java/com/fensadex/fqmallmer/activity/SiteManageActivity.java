@@ -50,9 +50,9 @@ public class SiteManageActivity extends BaseListActivity {
 	String statusFilter = "";
 	private boolean loading = false;
 
-	private OnFooterRefreshListener headerRefreshListener = new SiteManageHeaderRefreshListener(
+	private OnHeaderRefreshListener headerRefreshListener = new SiteManageHeaderRefreshListener(
 			this);
-	private OnHeaderRefreshListener footerRefreshListener = new SiteManageFooterRefreshListener(
+	private OnFooterRefreshListener footerRefreshListener = new SiteManageFooterRefreshListener(
 			this);
 
 	private SearchView.OnQueryTextListener queryTextListener = new SiteQueryListener(this);

@@ -1,9 +1,9 @@
 package com.fensadex.fqmallmer.activity;
 
-import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
+import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
 import com.fensadex.fqmallmer.weiget.PullToRefreshView;
 
-class SiteManageFooterRefreshListener implements OnHeaderRefreshListener {
+class SiteManageFooterRefreshListener implements OnFooterRefreshListener {
     final SiteManageActivity activity;
     
     SiteManageFooterRefreshListener(SiteManageActivity activity)

@@ -1,9 +1,9 @@
 package com.fensadex.fqmallmer.activity;
 
-import com.fensadex.fqmallmer.weiget.OnFooterRefreshListener;
+import com.fensadex.fqmallmer.weiget.OnHeaderRefreshListener;
 import com.fensadex.fqmallmer.weiget.PullToRefreshView;
 
-class SiteManageHeaderRefreshListener implements OnFooterRefreshListener {
+class SiteManageHeaderRefreshListener implements OnHeaderRefreshListener {
     final SiteManageActivity activity;
     
     SiteManageHeaderRefreshListener(SiteManageActivity activity)

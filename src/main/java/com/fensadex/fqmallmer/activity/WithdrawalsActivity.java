@@ -157,10 +157,10 @@ public class WithdrawalsActivity extends BaseListActivity {
 		loadFinanceList(page);
 	}
 
-	private OnHeaderRefreshListener footerRefreshListener = new WithdrawalsLoadMoreListener(
+	private OnFooterRefreshListener footerRefreshListener = new WithdrawalsLoadMoreListener(
 			this);
 
-	private OnFooterRefreshListener headerRefreshListener = new WithdrawalsRefreshListener(
+	private OnHeaderRefreshListener headerRefreshListener = new WithdrawalsRefreshListener(
 			this);
 
 	@OnClick({ R.id.finance_succ_list_thMonth_btn,

@@ -80,15 +80,7 @@ public class PullToRefreshView extends LinearLayout {
 		headerListener = listener;
 	}
 
-	public void setOnHeaderRefreshListener(OnFooterRefreshListener listener) {
-		headerListener = listener;
-	}
-
 	public void setOnFooterRefreshListener(OnFooterRefreshListener listener) {
-		footerListener = listener;
-	}
-
-	public void setOnFooterRefreshListener(OnHeaderRefreshListener listener) {
 		footerListener = listener;
 	}
 
