@@ -1,5 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.fensadex.fqmallmer.api.ClerkApi;
@@ -32,7 +33,7 @@ class ClerkAddTask extends AsyncTask<Object, Void, Object>
 		if (String.valueOf(1).equals(response.getResultCode()))
 		{
 			activity.showCustomToast("\u6DFB\u52A0\u6210\u529F");
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		} else
 		{

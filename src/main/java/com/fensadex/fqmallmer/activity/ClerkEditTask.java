@@ -1,5 +1,6 @@
 package com.fensadex.fqmallmer.activity;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.fensadex.fqmallmer.api.ClerkApi;
@@ -31,7 +32,7 @@ class ClerkEditTask extends AsyncTask<Object, Void, Object>
 		BaseResponse response = (BaseResponse)result;
 		if (String.valueOf(1).equals(response.getResultCode()))
 		{
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 		} else
 		{
