@@ -157,10 +157,7 @@ public abstract class BaseActivity extends Activity {
 	 */
 	protected void executeTask(AsyncTask<Object, Void, Object> task) {
 		pruneTasks();
-		@SuppressWarnings("unchecked")
-		AsyncTask<Object, Void, Object> _task = (AsyncTask<Object, Void, Object>) task
-				.execute();
-		tasks.add(_task);
+		tasks.add(task.execute());
 	}
 
 	/**
@@ -169,10 +166,7 @@ public abstract class BaseActivity extends Activity {
 	protected void executeTaskWithParams(AsyncTask<Object, Void, Object> task,
 			Object... params) {
 		pruneTasks();
-		@SuppressWarnings("unchecked")
-		AsyncTask<Object, Void, Object> _task = (AsyncTask<Object, Void, Object>) task
-				.execute(params);
-		tasks.add(_task);
+		tasks.add(task.execute(params));
 	}
 
 	/**

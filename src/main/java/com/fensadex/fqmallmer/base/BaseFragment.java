@@ -79,12 +79,10 @@ public abstract class BaseFragment extends Fragment {
 	 * Unlike the activity version there is no pruning, so the list grows until cancelTasks runs.
 	 */
 	protected void executeTask(AsyncTask<Object,Void,Object> task){
-		AsyncTask<Object,Void,Object> task2 = task.execute();
-		tasks.add(task2);	
+		tasks.add(task.execute());
 	}	
 	protected void executeTask(AsyncTask<Object, Void, Object> task,Object... params) {
-		AsyncTask<Object, Void, Object> task2=task.execute(params);
-		tasks.add(task2);
+		tasks.add(task.execute(params));
 	}	
 	  /**
 	   * Opens the page for a result with no extras.

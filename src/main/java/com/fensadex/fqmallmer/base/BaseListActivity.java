@@ -154,15 +154,13 @@ public abstract class BaseListActivity extends ListActivity {
 		recycleTasks();
 		// An AsyncTask can be executed only once, so passing the same task again throws
 		// IllegalStateException.
-		AsyncTask<Object, Void, Object> task2 = task.execute();
-		tasks.add(task2);
+		tasks.add(task.execute());
 	}
 	//执行异步操作
 	protected void executeTask(AsyncTask<Object, Void, Object> task,
 			Object... params) {
 		recycleTasks();
-		AsyncTask<Object, Void, Object> task2 = task.execute(params);
-		tasks.add(task2);
+		tasks.add(task.execute(params));
 	}
 	/**
 	 * Called through ListItemClickListener with the clicked row view and its position.
