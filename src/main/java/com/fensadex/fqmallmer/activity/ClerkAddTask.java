@@ -30,7 +30,7 @@ class ClerkAddTask extends AsyncTask<Object, Void, Object>
 		super.onPostExecute(result);
 		activity.hideLoading();
 		BaseResponse response = (BaseResponse)result;
-		if (String.valueOf(1).equals(response.getResultCode()))
+		if ("1".equals(response.getResultCode()))
 		{
 			activity.showCustomToast("\u6DFB\u52A0\u6210\u529F");
 			activity.setResult(Activity.RESULT_OK);

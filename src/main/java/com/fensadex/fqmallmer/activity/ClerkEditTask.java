@@ -30,7 +30,7 @@ class ClerkEditTask extends AsyncTask<Object, Void, Object>
 		super.onPostExecute(result);
 		activity.hideLoading();
 		BaseResponse response = (BaseResponse)result;
-		if (String.valueOf(1).equals(response.getResultCode()))
+		if ("1".equals(response.getResultCode()))
 		{
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();

@@ -42,7 +42,7 @@ class ClerkListTask extends AsyncTask<Object, Void, Object>
 		activity.refreshView.headerComplete();
 		activity.refreshView.footerComplete();
 		SalesRepresListRes response = (SalesRepresListRes)result;
-		if (String.valueOf(1).equals(response.getResultCode()))
+		if ("1".equals(response.getResultCode()))
 		{
 			if (response.getSaleList() != null && response.getSaleList().size() > 0)
 			{

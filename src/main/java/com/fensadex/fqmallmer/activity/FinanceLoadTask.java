@@ -35,7 +35,7 @@ class FinanceLoadTask extends AsyncTask<Object, Void, Object>
 		super.onPostExecute(result);
 		activity.hideLoading();
 		activity.financeRes = (FinanceRes)result;
-		if (String.valueOf(1).equals(activity.financeRes.getResultCode()))
+		if ("1".equals(activity.financeRes.getResultCode()))
 		{
 			activity.unfinishedAmountView.setText("\u672A\u5B8C\u6210\u91D1\u989D\uFF1A\uFFE5 " + activity.financeRes.getUnFinishPrice());
 			activity.txEdPriceView.setText("\uFFE5" + activity.financeRes.getTxEdPrice());

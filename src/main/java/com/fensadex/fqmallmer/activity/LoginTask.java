@@ -31,7 +31,7 @@ class LoginTask extends AsyncTask<Object, Void, Object>
 		super.onPostExecute(result);
 		activity.hideLoading();
 		LoginRes response = (LoginRes)result;
-		if (String.valueOf(1).equals(response.getResultCode()))
+		if ("1".equals(response.getResultCode()))
 		{
 			if (activity.app.user == null)
 				activity.app.user = new TripleHolder();
