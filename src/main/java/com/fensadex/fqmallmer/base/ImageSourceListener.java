@@ -12,9 +12,9 @@ class ImageSourceListener implements ItemSelectListener {
 	final BaseFragment fragment;
 	private final String fileName;
 
-	ImageSourceListener(BaseFragment basefragment, String s) {
+	ImageSourceListener(BaseFragment basefragment, String fileName) {
 		fragment = basefragment;
-		fileName = s;
+		this.fileName = fileName;
 	}
 
 	/**
@@ -26,16 +26,15 @@ class ImageSourceListener implements ItemSelectListener {
 		case 0:
 			// 拍照
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-			String s = "/sdcard/mall/Camera/";
-			File file = new File(s);
+			String path = "/sdcard/mall/Camera/";
+			File file = new File(path);
 			// The folder and an empty target file are created first. If createNewFile fails, the
 			// error is ignored and the camera still starts.
 			if (!file.exists()) {
 				file.mkdirs();
 			}
-			s = (new StringBuilder()).append("/sdcard/mall/Camera/")
-					.append(fileName).toString();
-			File file1 = new File(s);
+			path = "/sdcard/mall/Camera/" + fileName;
+			File file1 = new File(path);
 			if (!file1.exists()) {
 				try {
 					file1.createNewFile();

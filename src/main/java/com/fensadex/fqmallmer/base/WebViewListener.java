@@ -11,20 +11,20 @@ class WebViewListener extends WebViewClient {
      WebViewListener(BaseWebActivity basewebactivity) {
 		activity = basewebactivity;
 	}
-	public void onPageFinished(WebView webview, String s) {
-		super.onPageFinished(webview, s);
+	public void onPageFinished(WebView webview, String url) {
+		super.onPageFinished(webview, url);
 		activity.hideLoadingIndicator();
 	}
 
-	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-		super.onPageStarted(webview, s, bitmap);
+	public void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+		super.onPageStarted(webview, url, bitmap);
 		activity.showLoadingIndicator();
 	}
 
-	public void onReceivedError(WebView webview, int i, String s, String s1) {
-		super.onReceivedError(webview, i, s, s1);
-		// The toast shows the error description s after the "Oh no! " prefix.
-		activity.showToast((new StringBuilder()).append("Oh no! ").append(s).toString());
+	public void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(webview, errorCode, description, failingUrl);
+		// The toast shows the error description after the "Oh no! " prefix.
+		activity.showToast("Oh no! " + description);
 	}
 
 	// 证书错误时由默认处理取消加载
@@ -37,8 +37,8 @@ class WebViewListener extends WebViewClient {
 	 * Every link loads in this same WebView. Returning true marks the URL as handled, so no other
 	 * app opens it.
 	 */
-	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		activity.webView.loadUrl(s);
+	public boolean shouldOverrideUrlLoading(WebView webview, String url) {
+		activity.webView.loadUrl(url);
 		return true;
 	}
 }
