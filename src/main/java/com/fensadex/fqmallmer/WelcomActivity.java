@@ -44,7 +44,7 @@ public class WelcomActivity extends BaseActivity {
 		if (settings.getBoolean("isFirstIn", true)) {
 			targetActivity = GuideActivity.class;
 			/** 第一次登录就不用登录了 */
-			settings.putBoolean("isFirstIn", Boolean.valueOf(false));
+			settings.putBoolean("isFirstIn", false);
 		}else{
 			targetActivity = LoginActivity.class;
 			prefs = new SharedPrefs(this, "usersflie");

@@ -16,6 +16,6 @@ class ClerkGuideRunnable implements Runnable
 		if (activity.guideBitmap == null)
 			activity.guideBitmap = activity.captureScreen();
 		activity.showGuide();
-		activity.prefs.putBoolean("SaleGuide", Boolean.valueOf(true));
+		activity.prefs.putBoolean("SaleGuide", true);
 	}
 }
