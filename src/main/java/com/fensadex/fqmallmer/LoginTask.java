@@ -31,8 +31,7 @@ class LoginTask extends AsyncTask<Object, Void, Object> {
 		activity.addNameValueParam("passWord", user.getPassword(), loginParams);
 		activity.addNameValueParam("uuid", UUID.randomUUID().toString(), loginParams);
 		
-		LoginApi api = new LoginApi(activity.app);
-		return api.login(loginParams);
+		return new LoginApi(activity.app).login(loginParams);
 		
 	}
 	@Override

@@ -50,10 +50,8 @@ public class WelcomActivity extends BaseActivity {
 			prefs = new SharedPrefs(this, "usersflie");
 			String muser = prefs.getString("muser");
 			if(muser != null && muser.length()>0){
-				TripleHolder user;
 				try {
-					user = GsonUtils.fromJson(muser, TripleHolder.class);
-					startLogin(user);
+					startLogin(GsonUtils.fromJson(muser, TripleHolder.class));
 
 					return;
 				} catch (Exception e1) {
