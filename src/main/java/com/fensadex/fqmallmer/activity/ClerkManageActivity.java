@@ -76,8 +76,7 @@ public class ClerkManageActivity extends BaseListActivity {
 	private SearchView.OnQueryTextListener queryListener = new ClerkSearchListener(this);
 
 	final void loadData() {
-		final ClerkListTask task = new ClerkListTask(this);
-		executeTask(task);
+		executeTask(new ClerkListTask(this));
 	}
 
 	/**
