@@ -18,7 +18,7 @@ class ApplicationInitializer implements Runnable {
 				.getResources().getDrawable(R.drawable.logo));
 		 application.logoBitmap = BitmapUtils
 				.compressForDisplay(application.logoBitmap);
-		 application.backgroundBitmap = ApplicationUtil.applyEffect(
+		 application.backgroundBitmap = ApplicationUtil.roundCorners(
 				application.logoBitmap, 2000.0F);
 	}
 }

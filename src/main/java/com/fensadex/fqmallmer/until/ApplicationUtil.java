@@ -22,7 +22,7 @@ public class ApplicationUtil {
 	/**
 	 * 圆角效果：roundPx 为圆角半径，大于图片一半时得到圆形或椭圆
 	 */
-	public static Bitmap applyEffect(Bitmap bitmap, float roundPx) {
+	public static Bitmap roundCorners(Bitmap bitmap, float roundPx) {
 		if (bitmap == null) {
 			return null;
 		}
