@@ -6,8 +6,8 @@ import android.os.Message;
 class UpdateHandler extends Handler {
 	final ApkUpdater owner;
 
-	UpdateHandler(ApkUpdater apkUtil) {
-		this.owner = apkUtil;
+	UpdateHandler(ApkUpdater updater) {
+		this.owner = updater;
 	}
 
 	@Override
