@@ -54,8 +54,8 @@ public class WelcomActivity extends BaseActivity {
 					startLogin(GsonUtils.fromJson(muser, TripleHolder.class));
 
 					return;
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				
 			}

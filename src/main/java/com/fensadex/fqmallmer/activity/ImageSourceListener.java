@@ -48,10 +48,10 @@ class ImageSourceListener implements ItemSelectListener {
 			activity.startActivityForResult(intentCamera, 0);
 			break;
 		case 1:// 相册选择
-			Intent getAlbum = new Intent();
-			getAlbum.setType("image/*");
-			getAlbum.setAction(Intent.ACTION_GET_CONTENT);
-			activity.startActivityForResult(getAlbum, 1);
+			Intent albumIntent = new Intent();
+			albumIntent.setType("image/*");
+			albumIntent.setAction(Intent.ACTION_GET_CONTENT);
+			activity.startActivityForResult(albumIntent, 1);
 			break;
 		default:
 			break;
