@@ -35,9 +35,8 @@ public class PullToRefreshView extends LinearLayout {
 	private int pulling = NONE;
 	/** 正在刷新的部分 */
 	private int refreshing = NONE;
-	/** OnHeaderRefreshListener 或 OnFooterRefreshListener */
-	private Object headerListener;
-	private Object footerListener;
+	private OnHeaderRefreshListener headerListener;
+	private OnFooterRefreshListener footerListener;
 
 	public PullToRefreshView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -172,23 +171,15 @@ public class PullToRefreshView extends LinearLayout {
 			refreshing = HEADER;
 			scrollTo(0, -barHeight);
 			headerView.setText("正在刷新...");
-			notifyListener(headerListener);
+			headerListener.onRefresh(this);
 		} else if (pulling == FOOTER && getScrollY() >= barHeight) {
 			refreshing = FOOTER;
 			scrollTo(0, barHeight);
 			footerView.setText("正在加载...");
-			notifyListener(footerListener);
+			footerListener.onRefresh(this);
 		} else if (pulling != NONE) {
 			scrollTo(0, 0);
 		}
 		pulling = NONE;
-	}
-
-	private void notifyListener(Object listener) {
-		if (listener instanceof OnHeaderRefreshListener) {
-			((OnHeaderRefreshListener) listener).onRefresh(this);
-		} else if (listener instanceof OnFooterRefreshListener) {
-			((OnFooterRefreshListener) listener).onRefresh(this);
-		}
 	}
 }
