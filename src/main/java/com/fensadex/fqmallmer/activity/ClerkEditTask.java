@@ -21,7 +21,7 @@ class ClerkEditTask extends AsyncTask<Object, Void, Object>
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		return (new ClerkApi(activity.app)).deleteClerk((List)params[0]);
+		return (new ClerkApi(activity.app)).updateClerk((List)params[0]);
 	}
 
 	@Override

@@ -81,10 +81,10 @@ public class ClerkApi extends HttpHelper{
 	
 	
 	/**
-	 * 删除店员
+	 * 修改店员
 	 * @param nameValuePair 请求参数
 	 */
-	public BaseResponse deleteClerk(List<NameValuePair> nameValuePair) {
+	public BaseResponse updateClerk(List<NameValuePair> nameValuePair) {
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
 			System.out.println(GsonUtils.toJson(nameValuePair));
