@@ -136,13 +136,13 @@ public abstract class BaseFragment extends Fragment {
 		TextView textView = (TextView) toast.findViewById(R.id.toast_text);
 		textView.setText(message);
 		Toast currentToast=new Toast(context);
-		// Centered on screen, unlike showToastNoGravity, which keeps the default position.
+		// Centered on screen, unlike showCustomToastNoGravity, which keeps the default position.
 		currentToast.setGravity(Gravity.CENTER, 0, 0);
 		currentToast.setDuration(Toast.LENGTH_SHORT);
 		currentToast.setView(toast);
 		currentToast.show();
 	}	
-	public void showToastNoGravity(String message){
+	public void showCustomToastNoGravity(String message){
 		LayoutInflater inflater = LayoutInflater.from(context);
 		View toast = inflater.inflate(R.layout.common_toast, null);
 		TextView textView = (TextView) toast.findViewById(R.id.toast_text);

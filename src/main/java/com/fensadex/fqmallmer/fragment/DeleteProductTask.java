@@ -43,13 +43,13 @@ class DeleteProductTask extends AsyncTask<Object, Void, Object> {
 		// On success the deleted product is returned under "deleteProduct" and the host activity
 		// closes. On failure the server message is shown and the screen stays open.
 		if ("1".equals(baseResponse.getResultCode())) {
-			fragment.showToastNoGravity("商品数据删除成功！");
+			fragment.showCustomToastNoGravity("商品数据删除成功！");
 			Intent intent = new Intent();
 			intent.putExtra("deleteProduct", fragment.product);
 			fragment.activity.setResult(Activity.RESULT_OK, intent);
 			fragment.activity.finish();
 		} else {
-			fragment.showToastNoGravity(baseResponse.getResultMsg());
+			fragment.showCustomToastNoGravity(baseResponse.getResultMsg());
 		}
 	}
 }

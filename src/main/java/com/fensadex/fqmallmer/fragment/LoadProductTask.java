@@ -74,7 +74,7 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 		if ("1".equals(res.getResultCode())) {
 			fragment.initData();
 		} else {
-			fragment.showToastNoGravity(res.getResultMsg());
+			fragment.showCustomToastNoGravity(res.getResultMsg());
 		}
 	}
 
