@@ -32,7 +32,7 @@ class MMallProductsTask extends AsyncTask<Object, Void, Object>
 		activity.refreshView.headerComplete();
 		activity.refreshView.footerComplete();
 		ProductsRes productsRes = (ProductsRes)result;
-		if (String.valueOf(1).equals(productsRes.getResultCode()))
+		if ("1".equals(productsRes.getResultCode()))
 		{
 			activity.products.addAll(productsRes.getProList());
 			activity.noMoreProducts = productsRes.getProList().isEmpty();

@@ -34,7 +34,7 @@ class MMallSupplierTask extends AsyncTask<Object, Void, Object>
 	{
 		super.onPostExecute(result);
 		SupplierEntityRes supplierRes = (SupplierEntityRes)result;
-		if (String.valueOf(1).equals(supplierRes.getResultCode()))
+		if ("1".equals(supplierRes.getResultCode()))
 		{
 			activity.supplier = supplierRes.getSupplierEntity();
 			activity.companyNameText.setText(activity.supplier.getSupplierName());

@@ -41,7 +41,7 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 		activity.refreshView.headerComplete();
 		activity.refreshView.footerComplete();
 		SiteListRes res = (SiteListRes)result;
-		if (!String.valueOf(1).equals(res.getResultCode()))
+		if (!"1".equals(res.getResultCode()))
 		{
 			activity.showToast(res.getResultMsg());
 			return;

@@ -30,7 +30,7 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 	{
 		super.onPostExecute(result);
 		FinanceSuccListRes res = (FinanceSuccListRes)result;
-		if (String.valueOf(1).equals(res.getResultCode()))
+		if ("1".equals(res.getResultCode()))
 		{
 			activity.refreshView.setVisibility(View.VISIBLE);
 			List rows = res.getList();
