@@ -68,7 +68,7 @@ public class ClerkManageActivity extends BaseListActivity {
 
 	private Handler handler = new Handler();
 	/**
-	 * All three listeners receive this activity, and bindListeners attaches them only after
+	 * All three listeners receive this activity, and initListeners attaches them only after
 	 * injection.
 	 */
 	private OnHeaderRefreshListener headerListener = new ClerkRefreshListener(this);
@@ -95,7 +95,7 @@ public class ClerkManageActivity extends BaseListActivity {
 	}
 
 	/**
-	 * Must run before bindListeners and initData, because both use the injected views.
+	 * Must run before initListeners and initData, because both use the injected views.
 	 */
 	protected void initViews() {
 		ViewUtils.inject(this);
@@ -116,7 +116,7 @@ public class ClerkManageActivity extends BaseListActivity {
 		}
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 		refreshView.setOnHeaderRefreshListener(headerListener);
 		refreshView.setOnFooterRefreshListener(footerListener);
 		searchView.setOnQueryTextListener(queryListener);
@@ -187,7 +187,7 @@ public class ClerkManageActivity extends BaseListActivity {
 		// Order matters: the layout is set first, then views are injected, then listeners are
 		// bound, then data is loaded.
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 	}
 

@@ -56,7 +56,7 @@ public class ClerkRepreInfoActivity extends BaseActivity {
 		ViewUtils.inject(this);
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 
 	}
 
@@ -109,7 +109,7 @@ public class ClerkRepreInfoActivity extends BaseActivity {
 		this.setContentLayout(R.layout.activity_sales_repre_info);
 
 		this.initViews();
-		this.bindListeners();
+		this.initListeners();
 		this.initData();
 	}
 

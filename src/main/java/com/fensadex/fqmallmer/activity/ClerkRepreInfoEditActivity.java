@@ -57,7 +57,7 @@ public class ClerkRepreInfoEditActivity extends BaseActivity {
 		ViewUtils.inject(this);
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 
 	}
 
@@ -133,7 +133,7 @@ public class ClerkRepreInfoEditActivity extends BaseActivity {
 		this.setContentLayout(R.layout.activity_sales_repre_info_edit);
 
 		this.initViews();
-		this.bindListeners();
+		this.initListeners();
 		this.initData();
 	}
 

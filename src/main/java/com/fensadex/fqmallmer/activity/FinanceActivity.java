@@ -53,7 +53,7 @@ public class FinanceActivity extends BaseActivity {
 		ViewUtils.inject(this);
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 
 	}
 
@@ -72,7 +72,7 @@ public class FinanceActivity extends BaseActivity {
 		this.setContentLayout(R.layout.activity_finance);
 
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 	}
 

@@ -89,7 +89,7 @@ public class GuideActivity extends BaseActivity {
 		viewPager.setAdapter(pagerAdapter);
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 
 	}
 
@@ -104,7 +104,7 @@ public class GuideActivity extends BaseActivity {
 		setContentView(R.layout.activity_guide);
 
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 	}
 

@@ -50,7 +50,7 @@ public class ImageShowActivity extends BaseActivity {
 		titleText.setText("图片预览");
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 		viewPager.setOnPageChangeListener(new ImageShowPageListener(this));
 	}
 
@@ -102,7 +102,7 @@ public class ImageShowActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentLayout(R.layout.activity_image_show);
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 	}
 

@@ -34,7 +34,7 @@ public class LoginActivity extends BaseActivity {
 
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 
 	}
 
@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
 		setContentLayout(R.layout.activity_login);
 		
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 		// Injection runs last, after initData. The edit fields stay null until then, so initViews
 		// and initData must not touch them.

@@ -138,7 +138,7 @@ public class MMallActivity extends BaseActivity {
 	/**
 	 * 绑定监听事件
 	 */
-	protected void bindListeners() {
+	protected void initListeners() {
 		refreshView.setOnHeaderRefreshListener(headerRefreshListener);
 		refreshView.setOnFooterRefreshListener(footerRefreshListener);
 		emptyView.setOnClickListener(clickListener);
@@ -167,10 +167,10 @@ public class MMallActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_mmail);
-		// Views must be injected before bindListeners and initData, because both use the injected
+		// Views must be injected before initListeners and initData, because both use the injected
 		// fields.
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 
 	}

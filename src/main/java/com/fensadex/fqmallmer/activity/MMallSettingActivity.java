@@ -139,7 +139,7 @@ public class MMallSettingActivity extends BaseActivity {
 	/**
 	 * 绑定监听事件
 	 */
-	protected void bindListeners() {
+	protected void initListeners() {
 
 	}
 	/**
@@ -280,7 +280,7 @@ public class MMallSettingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_mmall_setting);
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 	}
 

@@ -87,7 +87,7 @@ public class MOperatingProductActivity extends BaseActivity {
 	/**
 	 * 绑定监听事件
 	 */
-	protected void bindListeners() {
+	protected void initListeners() {
 		moreText.setOnClickListener(submitListener);
 	}
 	/**
@@ -107,7 +107,7 @@ public class MOperatingProductActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_product_operating);
 		initViews();
-		bindListeners();
+		initListeners();
 		initData();
 
 	}

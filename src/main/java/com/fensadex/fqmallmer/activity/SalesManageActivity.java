@@ -40,7 +40,7 @@ public class SalesManageActivity extends BaseListActivity {
 		executeTask(new LoadSalesListTask(this));
 	}
 
-	protected void recycleTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -55,12 +55,12 @@ public class SalesManageActivity extends BaseListActivity {
 		}
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 		refreshView.setOnHeaderRefreshListener(headerRefreshListener);
 		refreshView.setOnFooterRefreshListener(footerRefreshListener);
 	}
 
-	protected void initViews() {
+	protected void initData() {
 		titleView.setText("销量管理");
 		addImageView.setImageResource(R.drawable.search);
 		addImageView.setOnClickListener(new SalesClickListener(this));
@@ -98,8 +98,8 @@ public class SalesManageActivity extends BaseListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_sales_list);
-		recycleTasks();
-		bindListeners();
 		initViews();
+		initListeners();
+		initData();
 	}
 }

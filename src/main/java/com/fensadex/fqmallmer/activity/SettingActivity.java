@@ -22,13 +22,13 @@ public class SettingActivity extends BaseActivity {
 	private SharedPrefs userStore;
 	private Handler handler = new Handler();
 
-	protected void recycleTasks() {
-	}
-
-	protected void bindListeners() {
-	}
-
 	protected void initViews() {
+	}
+
+	protected void initListeners() {
+	}
+
+	protected void initData() {
 		apkUpdater = new ApkUpdater(this);
 		dataHelper = new DataHelper(this);
 		// The store name must match the one "muser" was saved under. If it differs, logout removes
@@ -43,9 +43,9 @@ public class SettingActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_setting);
 
-		recycleTasks();
-		bindListeners();
 		initViews();
+		initListeners();
+		initData();
 	}
 
 	public void viewOnClick(View v) {

@@ -37,15 +37,15 @@ public class SiteListInfoActivity extends BaseActivity {
 
 	SiteListData siteData;
 
-	protected void recycleTasks() {
-		// Views are injected here, before initViews touches them.
+	protected void initViews() {
+		// Views are injected here, before initData touches them.
 		ViewUtils.inject(this);
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 	}
 
-	protected void initViews() {
+	protected void initData() {
 		Intent intent = getIntent();
 		// siteData is null when the extra is missing. It is set before the info task is created
 		// and started.
@@ -59,8 +59,8 @@ public class SiteListInfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activiy_site_list_info);
-		recycleTasks();
-		bindListeners();
 		initViews();
+		initListeners();
+		initData();
 	}
 }

@@ -61,7 +61,7 @@ public class SiteManageActivity extends BaseListActivity {
 		executeTask(new SiteListTask(this));
 	}
 
-	protected void recycleTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -75,13 +75,13 @@ public class SiteManageActivity extends BaseListActivity {
 		}
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 		searchView.setOnQueryTextListener(queryTextListener);
 		refreshView.setOnHeaderRefreshListener(headerRefreshListener);
 		refreshView.setOnFooterRefreshListener(footerRefreshListener);
 	}
 
-	protected void initViews() {
+	protected void initData() {
 		titleView.setText("门店管理");
 		refreshView.loadMoreEnabled = true;
 		refreshView.setVisibility(View.VISIBLE);
@@ -101,9 +101,9 @@ public class SiteManageActivity extends BaseListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_site_list);
-		recycleTasks();
-		bindListeners();
 		initViews();
+		initListeners();
+		initData();
 	}
 
 	/**

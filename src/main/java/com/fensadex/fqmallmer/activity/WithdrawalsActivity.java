@@ -129,7 +129,7 @@ public class WithdrawalsActivity extends BaseListActivity {
 		}
 	}
 
-	protected void recycleTasks() {
+	protected void initViews() {
 		ViewUtils.inject(this);
 	}
 
@@ -138,13 +138,13 @@ public class WithdrawalsActivity extends BaseListActivity {
 
 	}
 
-	protected void bindListeners() {
+	protected void initListeners() {
 
 		refreshView.setOnHeaderRefreshListener(headerRefreshListener);
 		refreshView.setOnFooterRefreshListener(footerRefreshListener);
 	}
 
-	protected void initViews() {
+	protected void initData() {
 		titleView.setText("提现完成金额");
 		refreshView.loadMoreEnabled = true;
 		refreshView.setVisibility(View.VISIBLE);
@@ -227,8 +227,8 @@ public class WithdrawalsActivity extends BaseListActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentLayout(R.layout.activity_withdrawals_finance);
-		recycleTasks();
-		bindListeners();
 		initViews();
+		initListeners();
+		initData();
 	}
 }

@@ -42,7 +42,7 @@ public abstract class BaseWebActivity extends BaseActivity {
 		// JavaScript is enabled for every page this view loads.
 		webView.getSettings().setJavaScriptEnabled(true );
 	}	
-	protected void bindListeners() {
+	protected void initListeners() {
 		backBottomView.setOnClickListener(clickListener);
 		backView.setOnClickListener(clickListener);
 		webView.setWebChromeClient(new WebChromeListener(this));//截获网页的状态
@@ -53,6 +53,6 @@ public abstract class BaseWebActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_baseweb);
 		initViews();
-		bindListeners();
+		initListeners();
 	}
 }
