@@ -66,8 +66,8 @@ class OrderStepCallback implements OnStepChangedListener {
 				}
 
 				// param must be a CheckAccountRes here. Any other type throws ClassCastException.
-				CheckAccountRes car = (CheckAccountRes) param;
-				fg = AccountVerifiedFragment.newInstance(this.activity, this.activity.stepListener, car);
+				CheckAccountRes account = (CheckAccountRes) param;
+				fg = AccountVerifiedFragment.newInstance(this.activity, this.activity.stepListener, account);
 				ft.add(R.id.flout_content_step1, fg);
 				break;
 			}
@@ -116,8 +116,8 @@ class OrderStepCallback implements OnStepChangedListener {
 						this.activity.loadStepDrawable(R.drawable.check), null);
 				// STEP4 takes a CreateAppRes and always adds a new fragment without removing an
 				// earlier one.
-				CreateAppRes car = (CreateAppRes) param;
-				fg = SaveOrderSuccessFragment.newInstance(this.activity, car);
+				CreateAppRes order = (CreateAppRes) param;
+				fg = SaveOrderSuccessFragment.newInstance(this.activity, order);
 				ft.add(R.id.flout_content_step4, fg);
 				break;
 			}
