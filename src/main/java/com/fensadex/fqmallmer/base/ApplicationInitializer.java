@@ -10,8 +10,8 @@ import com.fensadex.fqmallmer.until.BitmapUtils;
  */
 class ApplicationInitializer implements Runnable {
 	final BaseApplication application;
-	ApplicationInitializer(BaseApplication baseapplication) {
-		this.application=baseapplication;
+	ApplicationInitializer(BaseApplication application) {
+		this.application=application;
 	}
 	public void run() {
 		 application.logoBitmap = BitmapUtils.drawableToBitmap(application

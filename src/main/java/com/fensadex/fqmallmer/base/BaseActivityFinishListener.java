@@ -8,8 +8,8 @@ import android.view.View;
  class BaseActivityFinishListener implements android.view.View.OnClickListener {
 	final BaseActivity activity;
 
-	 BaseActivityFinishListener(BaseActivity baseactivity) {
-		activity = baseactivity;
+	 BaseActivityFinishListener(BaseActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -51,16 +51,16 @@ public abstract class BaseFragment extends Fragment {
 		tasks=new ArrayList<AsyncTask<Object,Void,Object>>();
 	}
 	//构造函数
-	public BaseFragment(Context context1) { 
+	public BaseFragment(Context context) { 
 		tasks = new ArrayList<AsyncTask<Object,Void,Object>>();
-		context = context1;
-		netWork=new NetWork(context1);
+		this.context = context;
+		netWork=new NetWork(context);
 		//获取屏幕的信息
-		DisplayMetrics displayMetrics= context1.getResources().getDisplayMetrics();
+		DisplayMetrics displayMetrics= context.getResources().getDisplayMetrics();
 		   screenWidth = displayMetrics.widthPixels;
 			screenHeight = displayMetrics.heightPixels;
 			density= displayMetrics.density;
-			loadingDialog=new LoadingDialog(context1, "请求提交中");
+			loadingDialog=new LoadingDialog(context, "请求提交中");
 	}
 	protected void cancelTasks() {
 		Iterator<AsyncTask<Object, Void, Object>> iterator=tasks.iterator();

@@ -13,12 +13,12 @@ class DismissDialogListener implements android.content.DialogInterface.OnClickLi
 	final BaseFragment fragment;
 	private final SimpleListDialog dialog;
 
-	DismissDialogListener(BaseFragment basefragment, SimpleListDialog simplelistdialog) {
-		fragment = basefragment;
-		dialog = simplelistdialog;
+	DismissDialogListener(BaseFragment fragment, SimpleListDialog dialog) {
+		this.fragment = fragment;
+		this.dialog = dialog;
 	}
 
-	public void onClick(DialogInterface dialoginterface, int i) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		dialog.dismiss();
 	}
 }

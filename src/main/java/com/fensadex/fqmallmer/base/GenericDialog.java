@@ -51,11 +51,11 @@ public class GenericDialog extends Dialog implements android.view.View.OnClickLi
 	/**
 	 * 构造函数
 	 * */
-	public GenericDialog(Context context1) {
+	public GenericDialog(Context context) {
 		// Uses a full-screen dialog theme. The dialog can be cancelled with back or by touching
 		// outside it.
-		super(context1, R.style.Theme_Light_FullScreenDialogAct);
-		context = context1;
+		super(context, R.style.Theme_Light_FullScreenDialogAct);
+		this.context = context;
 		setContentView(R.layout.common_dialog_generic);
 		// 布局文件，初始化View以及对应控件
 		initViews();

@@ -12,8 +12,8 @@ class ImageSourceListener implements ItemSelectListener {
 	final BaseFragment fragment;
 	private final String fileName;
 
-	ImageSourceListener(BaseFragment basefragment, String fileName) {
-		fragment = basefragment;
+	ImageSourceListener(BaseFragment fragment, String fileName) {
+		this.fragment = fragment;
 		this.fileName = fileName;
 	}
 

@@ -9,8 +9,8 @@ import android.view.View;
 class ListActivityBackListener implements android.view.View.OnClickListener {
 	final BaseListActivity activity;
 
-	 ListActivityBackListener(BaseListActivity baselistactivity) {
-		activity = baselistactivity;
+	 ListActivityBackListener(BaseListActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

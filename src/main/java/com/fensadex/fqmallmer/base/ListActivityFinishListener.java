@@ -9,8 +9,8 @@ class ListActivityFinishListener implements View.OnClickListener {
 
 	final BaseListActivity activity;
 	
-	ListActivityFinishListener(BaseListActivity baselistactivity) {
-		activity = baselistactivity;
+	ListActivityFinishListener(BaseListActivity activity) {
+		this.activity = activity;
 	}
 	@Override
 	public void onClick(View arg0) {

@@ -10,10 +10,10 @@ class ListBackgroundSetter implements Runnable {
 	 final BaseListActivity activity;
 	private final  View view;
 	private final  Drawable drawable;
-	ListBackgroundSetter(BaseListActivity baselistactivity, View view1, Drawable drawable1) {
-		activity = baselistactivity;
-		view = view1;
-		drawable = drawable1;
+	ListBackgroundSetter(BaseListActivity activity, View view, Drawable drawable) {
+		this.activity = activity;
+		this.view = view;
+		this.drawable = drawable;
 	}
 
 	public void run() {

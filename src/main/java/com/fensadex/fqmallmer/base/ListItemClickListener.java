@@ -8,8 +8,8 @@ import android.widget.AdapterView;
  */
 class ListItemClickListener implements AdapterView.OnItemClickListener {
 	  final BaseListActivity activity;
-	ListItemClickListener(BaseListActivity baselistactivity) {
-		activity = baselistactivity;
+	ListItemClickListener(BaseListActivity activity) {
+		this.activity = activity;
 	}
 	public void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {

@@ -12,11 +12,11 @@ class ViewBackgroundSetter implements Runnable {
 	private final  View view;
 	private final Drawable drawable;
 
-	ViewBackgroundSetter(BaseActivity baseactivity, View view1,
-			Drawable drawable1) {
-		activity = baseactivity;
-		view = view1;
-		drawable = drawable1;
+	ViewBackgroundSetter(BaseActivity activity, View view,
+			Drawable drawable) {
+		this.activity = activity;
+		this.view = view;
+		this.drawable = drawable;
 	}
 	public void run() {
 		view.setBackgroundDrawable(drawable);

@@ -7,14 +7,14 @@ import android.webkit.WebView;
 	final BaseWebActivity activity;
 
 
-	 WebChromeListener(BaseWebActivity basewebactivity) {
-		activity =basewebactivity;
+	 WebChromeListener(BaseWebActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
 	 * Progress changes go only to the default handling; nothing is shown for them.
 	 */
-	public void onProgressChanged(WebView webview, int i) {
-		super.onProgressChanged(webview, i);
+	public void onProgressChanged(WebView webview, int newProgress) {
+		super.onProgressChanged(webview, newProgress);
 	}
 }

@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 
 class WebViewListener extends WebViewClient {
 	final BaseWebActivity activity;
-     WebViewListener(BaseWebActivity basewebactivity) {
-		activity = basewebactivity;
+     WebViewListener(BaseWebActivity activity) {
+		this.activity = activity;
 	}
 	public void onPageFinished(WebView webview, String url) {
 		super.onPageFinished(webview, url);
@@ -29,8 +29,8 @@ class WebViewListener extends WebViewClient {
 
 	// 证书错误时由默认处理取消加载
 	public void onReceivedSslError(WebView webview,
-			SslErrorHandler sslerrorhandler, SslError sslerror) {
-		super.onReceivedSslError(webview, sslerrorhandler, sslerror);
+			SslErrorHandler handler, SslError error) {
+		super.onReceivedSslError(webview, handler, error);
 	}
 
 	/**
