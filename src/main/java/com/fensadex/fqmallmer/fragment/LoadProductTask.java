@@ -40,12 +40,12 @@ class LoadProductTask extends AsyncTask<Object, Void, Object> {
 				List<MerProductPicEntity> imgList = fragment.product
 						.getPicList();
 				for (int i = 0; i < imgList.size(); i++) {
-					MerProductPicEntity merProductPicEntity = imgList.get(i);
-					merProductPicEntity.setNew(false);
+					MerProductPicEntity pic = imgList.get(i);
+					pic.setNew(false);
 					// Orders the pictures by their position in the server list.
-					merProductPicEntity.setImgOrder(i);
-					fragment.picList.add(merProductPicEntity);
-					String picPath = merProductPicEntity.getPicPath();
+					pic.setImgOrder(i);
+					fragment.picList.add(pic);
+					String picPath = pic.getPicPath();
 					// Reads paths of the form "...CPLS_<n>.jpg". For example, ".../CPLS_12.jpg"
 					// yields "12", which raises maxPicSuffix to 12 if larger. Other paths, a png for
 					// one, have no suffix and are skipped.

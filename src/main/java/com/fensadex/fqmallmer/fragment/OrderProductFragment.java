@@ -41,7 +41,7 @@ public class OrderProductFragment extends BaseFragment {
 	private TextView totalPriceText;
 
 	private CreateAppTempData tempData;
-	private OnStepChangedListener stepCallback;
+	private OnStepChangedListener flowListener;
 
 	public OrderProductFragment(Context context) {
 		super(context);
@@ -51,7 +51,7 @@ public class OrderProductFragment extends BaseFragment {
 			OnStepChangedListener listener, CreateAppTempData data) {
 		OrderProductFragment fragment = new OrderProductFragment(context);
 		fragment.tempData = data;
-		fragment.stepCallback = listener;
+		fragment.flowListener = listener;
 		return fragment;
 	}
 
@@ -72,7 +72,7 @@ public class OrderProductFragment extends BaseFragment {
 				showToast("请选择焦点信息");
 				return;
 			}
-			stepCallback.onStepChanged(Constants.OrderStep.STEP3, tempData);
+			flowListener.onStepChanged(Constants.OrderStep.STEP3, tempData);
 			break;
 
 		case R.id.tv_order_focus:// 选择焦点

@@ -47,9 +47,9 @@ class PicClickListener implements AdapterView.OnItemClickListener {
 				}
 			}
 			// 启动图片浏览器
-			String imgList = GsonUtils.toJson(picMapList);
+			String imagesJson = GsonUtils.toJson(picMapList);
 			Bundle bundle = new Bundle();
-			bundle.putString("imageParamet", imgList);
+			bundle.putString("imageParamet", imagesJson);
 			fragment.startPage(ImageShowActivity.class, bundle);
 		} else {
 			// The random name is kept on the fragment because the camera result later reads it to

@@ -17,8 +17,8 @@ class ProductEditClickListener implements View.OnClickListener {
 		case R.id.img_delete:
 			// The delete button's tag holds the picture's index in picList, and remove(int)
 			// removes by position.
-			int tag = Integer.parseInt(String.valueOf(v.getTag()));
-			fragment.picList.remove(tag);
+			int picIndex = Integer.parseInt(String.valueOf(v.getTag()));
+			fragment.picList.remove(picIndex);
 			fragment.picAdapter.notifyDataSetChanged();
 			break;
 		case R.id.edt_product_name:

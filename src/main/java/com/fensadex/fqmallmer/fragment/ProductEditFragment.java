@@ -184,7 +184,7 @@ public class ProductEditFragment extends BaseFragment {
 				picList, clickListener);
 		picGrid.setAdapter(picAdapter);
 		picGrid.setOnItemClickListener(picItemClickListener);
-		picGrid.setOnChangeListener(picDragListener);
+		picGrid.setOnItemMoveListener(picDragListener);
 		nameEdit.setOnClickListener(clickListener);
 		deleteButton.setOnClickListener(clickListener);
 	}

@@ -63,7 +63,7 @@ public class StagingOrderFragment extends BaseFragment {
     InputDialog amountDialog;
     String loanAmount = "0.00"; //贷款金额
 
-    private DialogInterface.OnClickListener dialogListener = new StagingAmountListener(this);
+    private DialogInterface.OnClickListener amountListener = new StagingAmountListener(this);
 
     /**
      * Fields set here are read later by initData and onActivityResult, so tempData must be
@@ -154,8 +154,8 @@ public class StagingOrderFragment extends BaseFragment {
                 | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         amountDialog.setCurrentDialog(amountDialog);
         amountDialog.getEditText().setText(loanAmount);
-        amountDialog.setFirstButton("确认", dialogListener);
-        amountDialog.setSecondButton("取消", dialogListener);
+        amountDialog.setFirstButton("确认", amountListener);
+        amountDialog.setSecondButton("取消", amountListener);
 
         // The amount label is rewritten in the same format by StagingAmountListener after the
         // dialog closes.

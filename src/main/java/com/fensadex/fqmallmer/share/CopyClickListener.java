@@ -21,8 +21,8 @@ class CopyClickListener implements View.OnClickListener {
         case R.id.tv_copy2:
         case R.id.tv_copy3:
             String content = String.valueOf(v.getTag());
-            ClipboardManager cbm = (ClipboardManager) owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-            cbm.setText(content);
+            ClipboardManager clipboard = (ClipboardManager) owner.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setText(content);
             Toast.makeText(owner.activity, "信息已成功复制到粘贴板", Toast.LENGTH_SHORT).show();
             break;
         default:

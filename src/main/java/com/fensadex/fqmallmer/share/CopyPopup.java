@@ -48,8 +48,8 @@ public class CopyPopup {
         }
     }
 
-    public CopyPopup(Activity context) {
-        this.activity = context;
+    public CopyPopup(Activity activity) {
+        this.activity = activity;
         initViews();
     }
 

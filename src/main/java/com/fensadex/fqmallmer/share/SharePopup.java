@@ -28,7 +28,7 @@ import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
 public class SharePopup {
-    private TextView shareWebchatView;
+    private TextView weChatView;
     private TextView momentsView;
     private TextView qqView;
     private TextView qqZoneView;
@@ -52,9 +52,9 @@ public class SharePopup {
     private IWXAPIEventHandler wxHandler = new WxEventHandler(this);
     Bitmap thumb;
 
-    public SharePopup(BaseApplication aApp, Activity context) {
-        this.app = aApp;
-        this.activity = context;
+    public SharePopup(BaseApplication app, Activity activity) {
+        this.app = app;
+        this.activity = activity;
         initViews();
 
     }
@@ -66,8 +66,8 @@ public class SharePopup {
         msg.title = shareTitle;
         msg.description = shareText;
         msg.thumbData = BitmapUtils.bitmapToBytes(thumb, true);
-        int imageLength = msg.thumbData.length / 1024;
-        if (imageLength > 32) {
+        int thumbSizeKb = msg.thumbData.length / 1024;
+        if (thumbSizeKb > 32) {
             Toast.makeText(activity, "您分享的图片过大", Toast.LENGTH_SHORT).show();
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -98,7 +98,7 @@ public class SharePopup {
 
     private void initViews() {
         View view = LayoutInflater.from(activity).inflate(R.layout.pop_share, null);
-        shareWebchatView = (TextView) view.findViewById(R.id.tv_share_webchart);
+        weChatView = (TextView) view.findViewById(R.id.tv_share_webchart);
         momentsView = (TextView) view.findViewById(R.id.tv_share_wechatmoments);
         qqView = (TextView) view.findViewById(R.id.tv_shareqq);
         qqZoneView = (TextView) view.findViewById(R.id.tv_shareqqspace);
@@ -110,7 +110,7 @@ public class SharePopup {
         moreView = (TextView) view.findViewById(R.id.tv_share_more);
         cancelButton = (Button) view.findViewById(R.id.btn_cancel);
 
-        shareWebchatView.setOnClickListener(clickListener);
+        weChatView.setOnClickListener(clickListener);
         momentsView.setOnClickListener(clickListener);
         qqView.setOnClickListener(clickListener);
         qqZoneView.setOnClickListener(clickListener);

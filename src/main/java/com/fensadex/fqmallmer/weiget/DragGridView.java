@@ -51,7 +51,7 @@ public class DragGridView extends GridView {
 	boolean isDragging = false;
 	View dragItemView = null;
 
-	private OnItemMoveListener onChangeListener;
+	private OnItemMoveListener onItemMoveListener;
 
 	Handler handler = new Handler();
 
@@ -85,10 +85,10 @@ public class DragGridView extends GridView {
 	 * 获取状态栏的高度
 	 */
 	private static int getStatusBarHeight(Context context) {
-		Class<?> c = null;
-		Object obj = null;
+		Class<?> dimenClass = null;
+		Object dimenInstance = null;
 		Field field = null;
-		int x = 0, statusBarHeight = 0;
+		int statusBarHeightId = 0, statusBarHeight = 0;
 		// 获取状态栏高度
 		Rect frame = new Rect();
 		((Activity) context).getWindow().getDecorView()
@@ -100,12 +100,12 @@ public class DragGridView extends GridView {
 		if (statusBarHeight == 0) {
 			try {
 				// Reads an internal dimen by reflection; on failure the height stays 0.
-				c = Class.forName("com.android.internal.R$dimen");
-				obj = c.newInstance();
-				field = c.getField("status_bar_height");
-				x = Integer.parseInt(field.get(obj).toString());
+				dimenClass = Class.forName("com.android.internal.R$dimen");
+				dimenInstance = dimenClass.newInstance();
+				field = dimenClass.getField("status_bar_height");
+				statusBarHeightId = Integer.parseInt(field.get(dimenInstance).toString());
 				statusBarHeight = context.getResources().getDimensionPixelSize(
-						x);
+						statusBarHeightId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -198,18 +198,18 @@ public class DragGridView extends GridView {
 	 * 拖动时，判断当前手指所在位置并不断移动相应的item的位置，并更换数据源
 	 */
 	final void changeDragPosition(int x, int y) {
-		int tempPosition = pointToPosition(x, y);
+		int touchedPosition = pointToPosition(x, y);
 		// The item under the finger is hidden and the previous one shown. The listener must
 		// reorder its data to match before dragPosition follows the finger.
-		if (tempPosition != dragPosition && tempPosition != AdapterView.INVALID_POSITION) {
-			getChildAt(tempPosition - getFirstVisiblePosition()).setVisibility(
+		if (touchedPosition != dragPosition && touchedPosition != AdapterView.INVALID_POSITION) {
+			getChildAt(touchedPosition - getFirstVisiblePosition()).setVisibility(
 					View.INVISIBLE);
 			getChildAt(dragPosition - getFirstVisiblePosition()).setVisibility(
 					View.VISIBLE);
-			if (onChangeListener != null) {
-				onChangeListener.onItemMove(dragPosition, tempPosition);
+			if (onItemMoveListener != null) {
+				onItemMoveListener.onItemMove(dragPosition, touchedPosition);
 			}
-			dragPosition = tempPosition;
+			dragPosition = touchedPosition;
 		}
 	}
 
@@ -251,9 +251,9 @@ public class DragGridView extends GridView {
 			dragItemView.destroyDrawingCache();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int moveX = (int) ev.getX();
-			int moveY = (int) ev.getY();
-			if (!isTouchInView(dragItemView, moveX, moveY)) {
+			int x = (int) ev.getX();
+			int y = (int) ev.getY();
+			if (!isTouchInView(dragItemView, x, y)) {
 				handler.removeCallbacks(longClickRunnable);
 			}
 			break;
@@ -291,7 +291,7 @@ public class DragGridView extends GridView {
 		this.dragResponseMS = dragResponseMS;
 	}
 
-	public void setOnChangeListener(OnItemMoveListener onChangeListener) {
-		this.onChangeListener = onChangeListener;
+	public void setOnItemMoveListener(OnItemMoveListener onItemMoveListener) {
+		this.onItemMoveListener = onItemMoveListener;
 	}
 }
