@@ -19,8 +19,8 @@ class AnimationHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			//此处添加动画复位操作
-			activity.handImage.startAnimation(activity.downAnimation);
-			activity.orderLayout.startAnimation(activity.downAnimation);
+			activity.handImage.startAnimation(activity.slideUpAnimation);
+			activity.orderLayout.startAnimation(activity.slideUpAnimation);
 			break;
 		default:
 		}

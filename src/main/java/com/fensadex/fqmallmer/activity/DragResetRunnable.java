@@ -15,8 +15,8 @@ class DragResetRunnable implements Runnable {
     public void run() {
         // Same left, right, top, bottom order as stored on ACTION_DOWN. That press always adds the
         // entry before any drop can happen.
-        Integer[] position = animationListener.touchListener.activity.viewPositions.get(view);
-        view.layout(position[0], position[2], position[1], position[3]);
+        Integer[] bounds = animationListener.touchListener.activity.viewPositions.get(view);
+        view.layout(bounds[0], bounds[2], bounds[1], bounds[3]);
         animationListener.touchListener.activity.setTextViewsVisibility(View.VISIBLE);
     }
 }

@@ -27,7 +27,7 @@ class ImageSourceListener implements ItemSelectListener {
 		// code 1. Any other position does nothing.
 		switch (position) {
 		case 0:// 拍照
-			Intent intentCamera = new Intent(
+			Intent cameraIntent = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			File dir = new File(activity.app.cameraPath);
 			if (!dir.exists())
@@ -43,9 +43,9 @@ class ImageSourceListener implements ItemSelectListener {
 					file.createNewFile();
 				} catch (IOException e) {
 				}
-			intentCamera.putExtra(MediaStore.EXTRA_OUTPUT,
+			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(file));
-			activity.startActivityForResult(intentCamera, 0);
+			activity.startActivityForResult(cameraIntent, 0);
 			break;
 		case 1:// 相册选择
 			Intent albumIntent = new Intent();

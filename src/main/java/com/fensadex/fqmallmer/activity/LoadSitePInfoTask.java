@@ -46,26 +46,26 @@ class LoadSitePInfoTask extends AsyncTask<Object, Void, Object> {
         // The dialog is hidden before the result code is checked, so it closes on both success and
         // failure.
         this.activity.hideLoading();
-        SalePInfoRes pRes = (SalePInfoRes) result;
-        if ("1".equals(pRes.getResultCode()))
+        SalePInfoRes response = (SalePInfoRes) result;
+        if ("1".equals(response.getResultCode()))
         {
             // On success, each detail field is copied to its view. On failure, the views keep
             // their earlier text and the server message is toasted.
-            SalePInfoDetail spInfo = pRes.getSaleSite();
-            this.activity.siteNameView.setText(spInfo.getSiteSaleName());
-            this.activity.siteTradeView.setText(spInfo.getSupplierName());
-            this.activity.siteIndustryView.setText(spInfo.getProType());
-            this.activity.siteRelationView.setText(spInfo.getSupRelation());
-            this.activity.siteScopeView.setText(spInfo.getBusinessArea());
-            this.activity.siteRegisterNumberView.setText(spInfo.getSiteCode());
-            this.activity.siteDateView.setText(spInfo.getOpenTime());
-            this.activity.siteTimeView.setText(spInfo.getHours());
-            this.activity.sitePeakTimeView.setText(spInfo.getPeakTime());
+            SalePInfoDetail siteInfo = response.getSaleSite();
+            this.activity.siteNameView.setText(siteInfo.getSiteSaleName());
+            this.activity.siteTradeView.setText(siteInfo.getSupplierName());
+            this.activity.siteIndustryView.setText(siteInfo.getProType());
+            this.activity.siteRelationView.setText(siteInfo.getSupRelation());
+            this.activity.siteScopeView.setText(siteInfo.getBusinessArea());
+            this.activity.siteRegisterNumberView.setText(siteInfo.getSiteCode());
+            this.activity.siteDateView.setText(siteInfo.getOpenTime());
+            this.activity.siteTimeView.setText(siteInfo.getHours());
+            this.activity.sitePeakTimeView.setText(siteInfo.getPeakTime());
             
         }
         else
         {
-            this.activity.showToast(pRes.getResultMsg());
+            this.activity.showToast(response.getResultMsg());
         }
     }
     

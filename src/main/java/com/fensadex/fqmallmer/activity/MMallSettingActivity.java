@@ -83,10 +83,10 @@ public class MMallSettingActivity extends BaseActivity {
 	/**
 	 * 显示图片来源选择对话框
 	 */
-	private void showImageSourceDialog(String title, String op1, String op2) {
+	private void showImageSourceDialog(String title, String cameraOption, String galleryOption) {
 		final SimpleListDialog dialog = new SimpleListDialog(this);
 		dialog.setTitle(title);
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.adapter_simple_list_item, R.id.tv_item, new String[] { op1, op2 });
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.adapter_simple_list_item, R.id.tv_item, new String[] { cameraOption, galleryOption });
 		dialog.setAdapter(adapter);
 		dialog.setItemSelectListener(new ImageSourceListener(this));
 		dialog.setFirstButton("取消",new DismissClickListener(this,dialog));

@@ -59,9 +59,9 @@ public class MainActivity extends BaseActivity{
 	
 	Bitmap  guideBitmap;
 	
-	private TranslateAnimation  upAnimation;
+	private TranslateAnimation  slideDownAnimation;
 	
-	TranslateAnimation  downAnimation;
+	TranslateAnimation  slideUpAnimation;
 	/**
      * 拖动响应类，主功能入口处理类
      * */
@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity{
 	/**
 	 * 菜单容器视图
 	 * */
-	LinearLayout  menuContainer;
+	LinearLayout  pressedTile;
 	
     /**
      * 持续时间
@@ -142,15 +142,15 @@ public class MainActivity extends BaseActivity{
 	}
 
     /**
-     * Only TextView children of the menu container change visibility; other children keep theirs.
-     * A null container makes this a no-op. It is synchronized on the activity.
+     * Only TextView children of the pressed tile change visibility; other children keep theirs.
+     * A null tile makes this a no-op. It is synchronized on the activity.
      */
-    synchronized void  setTextViewsVisibility(int state){
-    	if(menuContainer != null){
-    		for(int st = 0; st < menuContainer.getChildCount();st++){
-    			View v = menuContainer.getChildAt(st);
+    synchronized void  setTextViewsVisibility(int visibility){
+    	if(pressedTile != null){
+    		for(int st = 0; st < pressedTile.getChildCount();st++){
+    			View v = pressedTile.getChildAt(st);
     			if(v instanceof TextView) 
-    				menuContainer.getChildAt(st).setVisibility(state);
+    				pressedTile.getChildAt(st).setVisibility(visibility);
     		}
     	}
     }
@@ -190,25 +190,25 @@ public class MainActivity extends BaseActivity{
 	 * distance. Later calls reuse them even if they pass a different view or value.
 	 */
 	public void  startSlideAnimation(final View targetView,final float translateValue){
-		if(upAnimation == null){
+		if(slideDownAnimation == null){
 			// Moves the view by +translateValue on Y; the second animation moves it by
 			// -translateValue.
-			upAnimation  = new TranslateAnimation(0.0f, 0.0f, 0.0f, translateValue);
-			upAnimation.setInterpolator(new OvershootInterpolator());
+			slideDownAnimation  = new TranslateAnimation(0.0f, 0.0f, 0.0f, translateValue);
+			slideDownAnimation.setInterpolator(new OvershootInterpolator());
 			// 2500 ms per run with a 1 ms start offset. fillAfter keeps the view at its end
 			// position.
-			upAnimation.setDuration(animDuration);
-			upAnimation.setFillAfter(true);
-			upAnimation.setStartOffset(animStartOffset);	
-			upAnimation.setAnimationListener(new ViewSlideAnimationListener(this,targetView,translateValue));								
-			downAnimation  = new TranslateAnimation(0.0f, 0.0f, 0.0f,-translateValue);
-			downAnimation.setInterpolator(new OvershootInterpolator());
-			downAnimation.setDuration(animDuration);
-			downAnimation.setFillAfter(true);
-			downAnimation.setStartOffset(animStartOffset);	
-			downAnimation.setAnimationListener(new ViewOffsetAnimationListener(this,targetView,translateValue));						     	
+			slideDownAnimation.setDuration(animDuration);
+			slideDownAnimation.setFillAfter(true);
+			slideDownAnimation.setStartOffset(animStartOffset);	
+			slideDownAnimation.setAnimationListener(new ViewSlideAnimationListener(this,targetView,translateValue));								
+			slideUpAnimation  = new TranslateAnimation(0.0f, 0.0f, 0.0f,-translateValue);
+			slideUpAnimation.setInterpolator(new OvershootInterpolator());
+			slideUpAnimation.setDuration(animDuration);
+			slideUpAnimation.setFillAfter(true);
+			slideUpAnimation.setStartOffset(animStartOffset);	
+			slideUpAnimation.setAnimationListener(new ViewOffsetAnimationListener(this,targetView,translateValue));						     	
 		}
-		targetView.startAnimation(upAnimation);
+		targetView.startAnimation(slideDownAnimation);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ class MainDragTouchListener implements View.OnTouchListener {
                     bounds[3] = v.getBottom();
                     activity.viewPositions.put(v, bounds);
                 }
-                activity.menuContainer = (LinearLayout) v;
+                activity.pressedTile = (LinearLayout) v;
                 activity.setTextViewsVisibility(View.GONE);
 
                 break;

@@ -65,21 +65,21 @@ public class OrderCreateActivity extends BaseActivity{
     void  hideAllSteps(FragmentTransaction ft){
 		for(Fragment added : stepFragments)
 		    ft.hide(added);
-		Fragment stepFragment = fragmentManager.findFragmentById(R.id.flout_content_step1);
-		if(stepFragment!=null)
-		    ft.hide(stepFragment);
+		Fragment step1Fragment = fragmentManager.findFragmentById(R.id.flout_content_step1);
+		if(step1Fragment!=null)
+		    ft.hide(step1Fragment);
 
-		Fragment stepFragment2 = fragmentManager.findFragmentById(R.id.flout_content_step2);
-		if(stepFragment2!=null)
-		    ft.hide(stepFragment2);
+		Fragment step2Fragment = fragmentManager.findFragmentById(R.id.flout_content_step2);
+		if(step2Fragment!=null)
+		    ft.hide(step2Fragment);
 
-		Fragment	stepFragment3 = fragmentManager.findFragmentById(R.id.flout_content_step3);
-		if(stepFragment3!=null)
-		    ft.hide(stepFragment3);
+		Fragment	step3Fragment = fragmentManager.findFragmentById(R.id.flout_content_step3);
+		if(step3Fragment!=null)
+		    ft.hide(step3Fragment);
 
-		Fragment	stepFragment4 = fragmentManager.findFragmentById(R.id.flout_content_step4);
-		if(stepFragment4!=null)
-		    ft.hide(stepFragment4);
+		Fragment	step4Fragment = fragmentManager.findFragmentById(R.id.flout_content_step4);
+		if(step4Fragment!=null)
+		    ft.hide(step4Fragment);
     }
     
     /**

@@ -29,8 +29,8 @@ public class OrderCreateEndActivity extends BaseActivity {
 	}
 
 	@OnClick({R.id.btn_home,R.id.btn_neworder})
-    public void onClick(View paramView){		
-        switch(paramView.getId()){
+    public void onClick(View view){		
+        switch(view.getId()){
 		case R.id.btn_home:
 			this.finish();
 			break;

@@ -30,7 +30,7 @@ class OrderStepCallback implements OnStepChangedListener {
 
 	@Override
 	public void onStepChanged(Constants.OrderStep step, Object param) {
-		BaseFragment fg = null;
+		BaseFragment stepFragment = null;
 		FragmentTransaction ft = this.activity.fragmentManager.beginTransaction();
 		this.activity.hideAllSteps(ft);
 		switch (step) {
@@ -39,20 +39,20 @@ class OrderStepCallback implements OnStepChangedListener {
 				// stepStack picks its fragment. Steps 1_1 and 1_2 reuse an existing fragment.
 				if (this.activity.stepStack.contains(step)) {
 					int idx = this.activity.stepStack.indexOf(step);
-					fg = this.activity.stepFragments.get(idx);
+					stepFragment = this.activity.stepFragments.get(idx);
 				} else {
-					fg = NewAccountFragment.newInstance(this.activity, this.activity.stepListener);
-					ft.add(R.id.flout_content_step1, fg);
+					stepFragment = NewAccountFragment.newInstance(this.activity, this.activity.stepListener);
+					ft.add(R.id.flout_content_step1, stepFragment);
 				}
 				break;
 			}
 			case STEP1_2: {
 				if (this.activity.stepStack.contains(step)) {
 					int idx = this.activity.stepStack.indexOf(step);
-					fg = this.activity.stepFragments.get(idx);
+					stepFragment = this.activity.stepFragments.get(idx);
 				} else {
-					fg = ExistingAccountFragment.newInstance(this.activity, this.activity.stepListener);
-					ft.add(R.id.flout_content_step1, fg);
+					stepFragment = ExistingAccountFragment.newInstance(this.activity, this.activity.stepListener);
+					ft.add(R.id.flout_content_step1, stepFragment);
 				}
 				break;
 			}
@@ -67,8 +67,8 @@ class OrderStepCallback implements OnStepChangedListener {
 
 				// param must be a CheckAccountRes here. Any other type throws ClassCastException.
 				CheckAccountRes account = (CheckAccountRes) param;
-				fg = AccountVerifiedFragment.newInstance(this.activity, this.activity.stepListener, account);
-				ft.add(R.id.flout_content_step1, fg);
+				stepFragment = AccountVerifiedFragment.newInstance(this.activity, this.activity.stepListener, account);
+				ft.add(R.id.flout_content_step1, stepFragment);
 				break;
 			}
 			case STEP2: {
@@ -85,8 +85,8 @@ class OrderStepCallback implements OnStepChangedListener {
 
 				// param must be a CreateAppTempData for steps 2 and 3.
 				CreateAppTempData tempData = (CreateAppTempData) param;
-				fg = OrderProductFragment.newInstance(this.activity, this.activity.stepListener, tempData);
-				ft.add(R.id.flout_content_step2, fg);
+				stepFragment = OrderProductFragment.newInstance(this.activity, this.activity.stepListener, tempData);
+				ft.add(R.id.flout_content_step2, stepFragment);
 				break;
 			}
 			case STEP3: {
@@ -103,8 +103,8 @@ class OrderStepCallback implements OnStepChangedListener {
 				}
 
 				CreateAppTempData tempData = (CreateAppTempData) param;
-				fg = StagingOrderFragment.newInstance(this.activity, this.activity.stepListener, tempData);
-				ft.add(R.id.flout_content_step3, fg);
+				stepFragment = StagingOrderFragment.newInstance(this.activity, this.activity.stepListener, tempData);
+				ft.add(R.id.flout_content_step3, stepFragment);
 				break;
 			}
 			case STEP4: {
@@ -117,8 +117,8 @@ class OrderStepCallback implements OnStepChangedListener {
 				// STEP4 takes a CreateAppRes and always adds a new fragment without removing an
 				// earlier one.
 				CreateAppRes order = (CreateAppRes) param;
-				fg = SaveOrderSuccessFragment.newInstance(this.activity, order);
-				ft.add(R.id.flout_content_step4, fg);
+				stepFragment = SaveOrderSuccessFragment.newInstance(this.activity, order);
+				ft.add(R.id.flout_content_step4, stepFragment);
 				break;
 			}
 			default:
@@ -132,11 +132,11 @@ class OrderStepCallback implements OnStepChangedListener {
 		}
 		int index = this.activity.stepStack.indexOf(step);
 		if (index < this.activity.stepFragments.size()) {
-			this.activity.stepFragments.set(index, fg);
+			this.activity.stepFragments.set(index, stepFragment);
 		} else {
-			this.activity.stepFragments.add(fg);
+			this.activity.stepFragments.add(stepFragment);
 		}
-		ft.show(fg);
+		ft.show(stepFragment);
 		// commit() only schedules the transaction, so the fragment changes apply after this method
 		// returns.
 		ft.commit();

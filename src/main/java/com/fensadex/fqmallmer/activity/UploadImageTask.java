@@ -71,13 +71,13 @@ class UploadImageTask extends AsyncTask<Object, Void, Object> {
 			activity.showToast("文件提交成功");
 			// 发送广播
 			if ("mer_log_pic".equals(this.type)) {
-				Intent logo = new Intent("com.mMallSetting.MMall.logo");
-				logo.putExtra("logoUrl", activity.imagePath);
-				activity.sendBroadcast(logo);
+				Intent logoIntent = new Intent("com.mMallSetting.MMall.logo");
+				logoIntent.putExtra("logoUrl", activity.imagePath);
+				activity.sendBroadcast(logoIntent);
 			} else if ("mer_head_pic".equals(this.type)) {
-				Intent head = new Intent("com.mMallSetting.MMall.head");
-				head.putExtra("logoUrl", activity.imagePath);
-				activity.sendBroadcast(head);
+				Intent headIntent = new Intent("com.mMallSetting.MMall.head");
+				headIntent.putExtra("logoUrl", activity.imagePath);
+				activity.sendBroadcast(headIntent);
 			}
 		} else {
 			activity.showToast(response.getResultMsg());

@@ -58,10 +58,10 @@ public class CheckProductAdapter extends BaseListAdapter {
 		}
 		CheckProductListData entity = (CheckProductListData) list.get(position);
 		
-		String indexPic = imageBaseUrl + entity.getThumPicPath();
-		System.out.println("this is indexPic url:" +indexPic);
-		if (!TextUtils.isEmpty(indexPic)) {
-			application.aQuery.id(holder.thumbnail).image(indexPic, true, true,
+		String thumbnailUrl = imageBaseUrl + entity.getThumPicPath();
+		System.out.println("this is indexPic url:" +thumbnailUrl);
+		if (!TextUtils.isEmpty(thumbnailUrl)) {
+			application.aQuery.id(holder.thumbnail).image(thumbnailUrl, true, true,
 					0, R.drawable.add, placeholder, AQuery.FADE_IN_FILE);
 		}
 		

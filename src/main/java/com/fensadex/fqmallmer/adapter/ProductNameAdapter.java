@@ -20,20 +20,20 @@ public class ProductNameAdapter extends BaseListAdapter {
 	}
 	
 	public View getView(int position, View convertView, ViewGroup parent) {
-		TextView productName;
+		TextView nameView;
 		if (convertView == null) {
 			convertView = inflater.inflate(
 					android.R.layout.simple_list_item_1, null);
-			productName = (TextView) convertView.findViewById(android.R.id.text1);
+			nameView = (TextView) convertView.findViewById(android.R.id.text1);
 			// The TextView itself is the tag, so this adapter needs no holder class.
-			convertView.setTag(productName);
+			convertView.setTag(nameView);
 		} else {
-			productName = (TextView) convertView.getTag();
+			nameView = (TextView) convertView.getTag();
 		}
 		ProductMainEntity data = (ProductMainEntity) list.get(position);
-		productName.setText(data.getProductName());
+		nameView.setText(data.getProductName());
 		// The text is set to black on every bind, whatever colour the layout gives it.
-		productName.setTextColor(context.getResources().getColor(android.R.color.black));
+		nameView.setTextColor(context.getResources().getColor(android.R.color.black));
 		return convertView;
 	}
 

@@ -24,7 +24,7 @@ public class ProductPicGridAdapter extends BaseListAdapter {
 
 	private View.OnClickListener deleteListener;
 
-	private Bitmap placeholder;
+	private Bitmap cellBitmap;
 	
 	public ProductPicGridAdapter(BaseApplication application,Context context, List<MerProductPicEntity> list, View.OnClickListener deleteListener) {
 		super(application,context, list);
@@ -59,16 +59,16 @@ public class ProductPicGridAdapter extends BaseListAdapter {
 
 			// the last cell is the "add picture" button
 			if(position == list.size() - 1 ) {
-				placeholder = BitmapFactory.decodeResource(context.getResources(), R.drawable.add_products);
-				holder.imageView.setImageBitmap(placeholder);
+				cellBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.add_products);
+				holder.imageView.setImageBitmap(cellBitmap);
 				holder.deleteButton.setVisibility(View.GONE);
 			}else {
 				// New entries are decoded from their picture path through BitmapUtils. Other
 				// entries load that path as a URL through aQuery, with the logo drawable as
 				// fallback.
 				if(entity.isNew()) {
-					placeholder = BitmapUtils.loadCompressedBitmap(entity.getPicPath());
-					holder.imageView.setImageBitmap(placeholder);
+					cellBitmap = BitmapUtils.loadCompressedBitmap(entity.getPicPath());
+					holder.imageView.setImageBitmap(cellBitmap);
 				}else {
 					application.aQuery.id(holder.imageView).image(entity.getPicPath(), true, true,
 									0, R.drawable.logo, null, AQuery.FADE_IN_FILE);

@@ -125,7 +125,7 @@ public class MainScreenTest {
 		assertNotNull(((BitmapDrawable) pop.getBackground()).getBitmap());
 		assertNotNull(main.handImage.getAnimation());
 		idle(2600);
-		assertSame(main.downAnimation, main.handImage.getAnimation());
+		assertSame(main.slideUpAnimation, main.handImage.getAnimation());
 		pop.performClick();
 		assertFalse(main.guidePopup.isShowing());
 
