@@ -119,8 +119,8 @@ public abstract class BaseActivity extends Activity {
 					temps.add(task);
 				}
 			}
-			for (Object obj : temps)
-				tasks.remove(obj);
+			for (AsyncTask<Object, Void, Object> task : temps)
+				tasks.remove(task);
 			System.gc();
 		}
 	}
@@ -170,12 +170,12 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	/**
-	 * Uses the defaultRS resource when source is null, and blurs with radius 10. The background is
+	 * Uses the defaultResId resource when source is null, and blurs with radius 10. The background is
 	 * set through post, so it is applied on the view's UI thread.
 	 */
-	protected void blurBackground(View target, int defaultRS, Bitmap source) {
+	protected void blurBackground(View target, int defaultResId, Bitmap source) {
 		Bitmap bitmap = source == null ? BitmapFactory.decodeResource(
-				getResources(), defaultRS) : source;
+				getResources(), defaultResId) : source;
 		bitmap = BlurUtils.blurBitmap(this, bitmap, 10);
 		final BitmapDrawable drawable = new BitmapDrawable(bitmap);
 		target.post(new ViewBackgroundSetter(this, target, drawable));

@@ -91,19 +91,19 @@ public abstract class BaseFragment extends Fragment {
 	        startPageForResult(clz, null, requestCode);
 	    }
 	  public void startPage(Class<?> clz, Bundle bundle) {
-	        Intent callIntent = new Intent();
-	        callIntent.setClass(context, clz);
+	        Intent intent = new Intent();
+	        intent.setClass(context, clz);
 	        // bundle must be non-null here, while startPageForResult accepts null.
-	        callIntent.putExtras(bundle);
-	        startActivity(callIntent);
+	        intent.putExtras(bundle);
+	        startActivity(intent);
 	    }	
 	  protected void startPageForResult(Class<?> clz, Bundle bundle, int requestCode) {
-	        Intent callIntent = new Intent();
-	        callIntent.setClass(context, clz);
+	        Intent intent = new Intent();
+	        intent.setClass(context, clz);
 	        if (bundle != null) {
-	            callIntent.putExtras(bundle);
+	            intent.putExtras(bundle);
 	        }
-	        startActivityForResult(callIntent, requestCode);
+	        startActivityForResult(intent, requestCode);
 	    }	
 
 	/**
@@ -132,25 +132,25 @@ public abstract class BaseFragment extends Fragment {
 	}	
 	protected void showCustomToast(String message){
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View toast = inflater.inflate(R.layout.common_toast, null);
-		TextView textView = (TextView) toast.findViewById(R.id.toast_text);
+		View view = inflater.inflate(R.layout.common_toast, null);
+		TextView textView = (TextView) view.findViewById(R.id.toast_text);
 		textView.setText(message);
-		Toast currentToast=new Toast(context);
+		Toast toast=new Toast(context);
 		// Centered on screen, unlike showCustomToastNoGravity, which keeps the default position.
-		currentToast.setGravity(Gravity.CENTER, 0, 0);
-		currentToast.setDuration(Toast.LENGTH_SHORT);
-		currentToast.setView(toast);
-		currentToast.show();
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(view);
+		toast.show();
 	}	
 	public void showCustomToastNoGravity(String message){
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View toast = inflater.inflate(R.layout.common_toast, null);
-		TextView textView = (TextView) toast.findViewById(R.id.toast_text);
+		View view = inflater.inflate(R.layout.common_toast, null);
+		TextView textView = (TextView) view.findViewById(R.id.toast_text);
 		textView.setText(message);
-		Toast currentToast=new Toast(context);
-		currentToast.setDuration(Toast.LENGTH_SHORT);
-		currentToast.setView(toast);
-		currentToast.show();		
+		Toast toast=new Toast(context);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(view);
+		toast.show();		
 	}	
 	//添加照片的Dialog
 	public void showImageSourceDialog(final String fileName) {

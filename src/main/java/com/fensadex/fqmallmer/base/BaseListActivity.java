@@ -71,7 +71,7 @@ public abstract class BaseListActivity extends ListActivity {
 	//显示加载提示框
 	protected LoadingDialog loadingDialog;
 	//网络访问
-	protected HttpHelper dataManager;
+	protected HttpHelper httpManager;
     //获取设备号
 	protected String deviceId;
 	//获取网络状态
@@ -90,7 +90,7 @@ public abstract class BaseListActivity extends ListActivity {
 		itemClickListener = new ListItemClickListener(this);
 	}	
 	//回收AsyncTask
-	private void recycleTasks() { 
+	private void pruneTasks() { 
 		// Pruning starts only once ten or more tasks are tracked. Every task not yet cancelled is
 		// cancelled, running or not, and dropped. Tasks that were already cancelled stay in the
 		// list. For example, with 10 tracked and 2 cancelled earlier, 8 are cancelled and removed
@@ -151,7 +151,7 @@ public abstract class BaseListActivity extends ListActivity {
 	protected void executeTask(AsyncTask<Object, Void, Object> task) { 
 		// Pruning runs before the new task is added, so the new task is never cancelled by its own
 		// call.
-		recycleTasks();
+		pruneTasks();
 		// An AsyncTask can be executed only once, so passing the same task again throws
 		// IllegalStateException.
 		tasks.add(task.execute());
@@ -159,7 +159,7 @@ public abstract class BaseListActivity extends ListActivity {
 	//执行异步操作
 	protected void executeTask(AsyncTask<Object, Void, Object> task,
 			Object... params) {
-		recycleTasks();
+		pruneTasks();
 		tasks.add(task.execute(params));
 	}
 	/**
@@ -201,13 +201,13 @@ public abstract class BaseListActivity extends ListActivity {
 	/**
 	 * The third argument is passed to startActivityForResult as its request code.
 	 */
-	protected void startPageForResult(Class<?> clz, Bundle bundle, int resultCode) {
+	protected void startPageForResult(Class<?> clz, Bundle bundle, int requestCode) {
 		Intent intent = new Intent();
 		intent.setClass(this, clz);
 		if (bundle != null) {
 			intent.putExtras(bundle);
 		}
-		startActivityForResult(intent, resultCode);
+		startActivityForResult(intent, requestCode);
 	}
 	/**
 	 * loadingDialog exists only after onCreate. A null message keeps the previous text, which
@@ -243,13 +243,13 @@ public abstract class BaseListActivity extends ListActivity {
 	}	
 	public void showCustomToast(String message){
 		LayoutInflater inflater = LayoutInflater.from(this);
-		View toast = inflater.inflate(R.layout.common_toast, null);
-		TextView textView = (TextView) toast.findViewById(R.id.toast_text);
+		View view = inflater.inflate(R.layout.common_toast, null);
+		TextView textView = (TextView) view.findViewById(R.id.toast_text);
 		textView.setText(message);
-		Toast currentToast=new Toast(this);
-		currentToast.setDuration(Toast.LENGTH_SHORT);
-		currentToast.setView(toast);
-		currentToast.show();
+		Toast toast=new Toast(this);
+		toast.setDuration(Toast.LENGTH_SHORT);
+		toast.setView(view);
+		toast.show();
 	}	
 	//对activity()生命周期进行拦截
 	@Override
@@ -272,7 +272,7 @@ public abstract class BaseListActivity extends ListActivity {
 		// getDeviceId needs the READ_PHONE_STATE permission and may return null on devices without
 		// telephony.
 		deviceId=((TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-        dataManager=HttpHelper.getInstance();
+        httpManager=HttpHelper.getInstance();
 	}
 	
 	
@@ -295,7 +295,7 @@ public abstract class BaseListActivity extends ListActivity {
      }	
 	 
 	 /**
-	  * Unlike recycleTasks, this empties the whole list, including tasks that were already
+	  * Unlike pruneTasks, this empties the whole list, including tasks that were already
 	  * cancelled.
 	  */
 	 protected void cancelAllTasks() {
@@ -319,18 +319,18 @@ public abstract class BaseListActivity extends ListActivity {
 	 * only after the crop is made from it.
 	 */
 	public Bitmap captureScreen() {
-		View cv = getWindow().getDecorView();
-		cv.setDrawingCacheEnabled(true);
-		cv.buildDrawingCache();
-		Bitmap bmp = cv.getDrawingCache();
+		View decorView = getWindow().getDecorView();
+		decorView.setDrawingCacheEnabled(true);
+		decorView.buildDrawingCache();
+		Bitmap cacheBitmap = decorView.getDrawingCache();
 		Rect frame = new Rect();
 		getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
 		int statusBarHeight = frame.top;
 		Log.i("TAG", ""+statusBarHeight);
 		// 获取手机屏幕的信息
-		Bitmap bitmap = Bitmap.createBitmap(bmp, 0, statusBarHeight,
+		Bitmap bitmap = Bitmap.createBitmap(cacheBitmap, 0, statusBarHeight,
 				screenWidth, screenHeight - statusBarHeight);
-		cv.destroyDrawingCache();
+		decorView.destroyDrawingCache();
 		return bitmap;
 	}
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class BaseWebFinishListener implements android.view.View.OnClickListener {
 	final BaseWebActivity activity;
 
-	 BaseWebFinishListener(BaseWebActivity baseWebActivity) {
-		activity = baseWebActivity;
+	 BaseWebFinishListener(BaseWebActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -13,7 +13,7 @@ class ListActivityFinishListener implements View.OnClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// setContentLayout sets this first and then replaces it with ListActivityBackListener.
 		activity.finish();
 	}

@@ -11,8 +11,8 @@ class ListItemClickListener implements AdapterView.OnItemClickListener {
 	ListItemClickListener(BaseListActivity activity) {
 		this.activity = activity;
 	}
-	public void onItemClick(AdapterView<?> paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		    activity.onItemClicked(paramView,paramInt);
+	public void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		    activity.onItemClicked(view,position);
 	}
 }

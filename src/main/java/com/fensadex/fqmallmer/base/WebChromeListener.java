@@ -14,7 +14,7 @@ import android.webkit.WebView;
 	/**
 	 * Progress changes go only to the default handling; nothing is shown for them.
 	 */
-	public void onProgressChanged(WebView webview, int newProgress) {
-		super.onProgressChanged(webview, newProgress);
+	public void onProgressChanged(WebView view, int newProgress) {
+		super.onProgressChanged(view, newProgress);
 	}
 }
