@@ -115,10 +115,8 @@ public class OrderProductFragment extends BaseFragment {
 			if (requestCode == 2) {
 				SiteListData siteInfo = (SiteListData) data
 						.getSerializableExtra("slData");
-				String siteId = siteInfo.getSiteId();
-				String siteSaleName = siteInfo.getSiteSaleName();
-				focusText.setText(siteSaleName);
-				tempData.setSiteId(siteId);
+				focusText.setText(siteInfo.getSiteSaleName());
+				tempData.setSiteId(siteInfo.getSiteId());
 			}
 			if (requestCode == 1) {
 				CheckProductListData productInfo = (CheckProductListData) data

@@ -65,8 +65,7 @@ public class CopyPopup {
         view.setOnClickListener(clickListener);
         popup = new PopupWindow(view, LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, true);
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        popup.setBackgroundDrawable(dw);
+        popup.setBackgroundDrawable(new ColorDrawable(0xb0000000));
     }
 
     public void showAt(View anchor) {

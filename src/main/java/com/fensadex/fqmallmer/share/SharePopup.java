@@ -125,8 +125,7 @@ public class SharePopup {
         view.setOnClickListener(clickListener);
         popup = new PopupWindow(view, LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT, true);
-        ColorDrawable dw = new ColorDrawable(0xb0000000);
-        popup.setBackgroundDrawable(dw);
+        popup.setBackgroundDrawable(new ColorDrawable(0xb0000000));
     }
 
     protected void shareToSystem() {
@@ -141,10 +140,8 @@ public class SharePopup {
     public void show(View view) {
         if (wxApi == null) {
             wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
-            boolean registered = wxApi.registerApp("YOUR_WECHAT_APP_ID");
-            System.out.println(registered);
-            boolean handled = wxApi.handleIntent(activity.getIntent(), wxHandler);
-            System.out.println(handled);
+            System.out.println(wxApi.registerApp("YOUR_WECHAT_APP_ID"));
+            System.out.println(wxApi.handleIntent(activity.getIntent(), wxHandler));
         }
         if (popup != null && !popup.isShowing()) {
             popup.showAtLocation(view, Gravity.BOTTOM, 0, 0);

@@ -29,10 +29,8 @@ public class AnimationFactory  {
     public static Animation alphaScaleAnimation(long duration) {
         // With true, both child animations share the set's interpolator.
         AnimationSet animationSet = new AnimationSet(true);
-        Animation alpha = alphaAnimation(1.0f, 0.5f, duration);
-        animationSet.addAnimation(alpha);
-        Animation scale = scaleAnimation(duration);
-        animationSet.addAnimation(scale);
+        animationSet.addAnimation(alphaAnimation(1.0f, 0.5f, duration));
+        animationSet.addAnimation(scaleAnimation(duration));
         // The set's duration also applies to its children.
         animationSet.setDuration(duration);
         return animationSet;
