@@ -3,7 +3,6 @@ package com.fensadex.fqmallmer.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 class MMallBroadcastReceiver extends BroadcastReceiver
@@ -29,8 +28,7 @@ class MMallBroadcastReceiver extends BroadcastReceiver
 			{
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inSampleSize = 2;
-				Bitmap bitmap = BitmapFactory.decodeFile(logoPath, options);
-				activity.logoImage.setImageBitmap(bitmap);
+				activity.logoImage.setImageBitmap(BitmapFactory.decodeFile(logoPath, options));
 				activity.supplier.setLogPath(logoPath);
 			}
 			catch (Exception exception)
@@ -39,8 +37,7 @@ class MMallBroadcastReceiver extends BroadcastReceiver
 		}
 		if ("com.mMallSetting.MMall.head".equals(action))
 		{
-			String headPath = intent.getStringExtra("logoUrl");
-			activity.supplier.setHeadPath(headPath);
+			activity.supplier.setHeadPath(intent.getStringExtra("logoUrl"));
 		}
 	}
 }

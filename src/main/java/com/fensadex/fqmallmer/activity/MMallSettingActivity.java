@@ -247,8 +247,7 @@ public class MMallSettingActivity extends BaseActivity {
 					// The crop returns the bitmap inline in the "data" extra.
 					Bitmap photo = ApplicationUtil.compressImage((Bitmap) extras.getParcelable("data"), 100.0F);
 					if (photo != null) {
-						String fileName = UUID.randomUUID().toString();
-						fileName = fileName + ".png";
+						String fileName = UUID.randomUUID().toString() + ".png";
 						try {
 							if (ApplicationUtil.saveBitmap(photo, "/sdcard/mall/Camera/", fileName)) {
 								imagePath = "/sdcard/mall/Camera/" + fileName;

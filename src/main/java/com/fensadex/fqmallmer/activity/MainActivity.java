@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
@@ -161,8 +160,7 @@ public class MainActivity extends BaseActivity{
      */
     final void  showGuidePopup(){
     	if(guidePopup == null){
-    		LayoutInflater inflator = getLayoutInflater();
-    	    View  popView = inflator.inflate(R.layout.pop_main_guide, null);
+    	    View  popView = getLayoutInflater().inflate(R.layout.pop_main_guide, null);
     	    popView.setOnClickListener(new PopupDismissClickListener(this));
     	    blurBackground(popView, android.view.ViewGroup.LayoutParams.MATCH_PARENT,guideBitmap);
     	    handImage = (ImageView) popView.findViewById(R.id.img_hand);
@@ -276,7 +274,6 @@ public class MainActivity extends BaseActivity{
 	protected void onStart(){
 		super.onStart();
 		// Another screen can close this one by broadcasting this action string.
-		IntentFilter filter = new IntentFilter("com.activity.Mainactivity.finish");
-		registerReceiver(finishReceiver, filter);
+		registerReceiver(finishReceiver, new IntentFilter("com.activity.Mainactivity.finish"));
 	}
 }

@@ -61,8 +61,7 @@ class OrderStepCallback implements OnStepChangedListener {
 				// for the step is removed first.
 				if (this.activity.stepStack.contains(step)) {
 					int idx = this.activity.stepStack.indexOf(step);
-					BaseFragment temp = this.activity.stepFragments.get(idx);
-					ft.remove(temp);
+					ft.remove(this.activity.stepFragments.get(idx));
 				}
 
 				// param must be a CheckAccountRes here. Any other type throws ClassCastException.
@@ -79,8 +78,7 @@ class OrderStepCallback implements OnStepChangedListener {
 
 				if (this.activity.stepStack.contains(step)) {
 					int idx = this.activity.stepStack.indexOf(step);
-					BaseFragment temp = this.activity.stepFragments.get(idx);
-					ft.remove(temp);
+					ft.remove(this.activity.stepFragments.get(idx));
 				}
 
 				// param must be a CreateAppTempData for steps 2 and 3.
@@ -98,8 +96,7 @@ class OrderStepCallback implements OnStepChangedListener {
 
 				if (this.activity.stepStack.contains(step)) {
 					int idx = this.activity.stepStack.indexOf(step);
-					BaseFragment temp = this.activity.stepFragments.get(idx);
-					ft.remove(temp);
+					ft.remove(this.activity.stepFragments.get(idx));
 				}
 
 				CreateAppTempData tempData = (CreateAppTempData) param;

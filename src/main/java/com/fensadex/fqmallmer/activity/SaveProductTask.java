@@ -46,7 +46,7 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 				if (picEntity.isNew()) {
 					activity.picSuffix++;
 					file = new File(picEntity.getPicPath());
-					fileMap.put("CPLS" + "_" + activity.picSuffix, file);
+					fileMap.put("CPLS_" + activity.picSuffix, file);
 					fileName = file.getName();
 				} else {
 					activity.addNameValueParam("picIds", picEntity.getPicId(),
@@ -67,8 +67,7 @@ class SaveProductTask extends AsyncTask<Object, Void, Object> {
 		activity.addNameValueParam("industry",
 				activity.supplier.getIndustryCode(),
 				activity.params);
-		ProductApi api = new ProductApi(activity.app);
-		return api.uploadFormFiles(activity.params, fileMap);
+		return new ProductApi(activity.app).uploadFormFiles(activity.params, fileMap);
 	}
 
 	@Override

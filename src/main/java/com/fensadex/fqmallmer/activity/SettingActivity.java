@@ -62,8 +62,7 @@ public class SettingActivity extends BaseActivity {
 
 			// This action string must equal the one FinishBroadcastReceiver checks. Otherwise the
 			// main screen stays open behind the login screen.
-			Intent finishIntent = new Intent("com.activity.Mainactivity.finish");
-			sendBroadcast(finishIntent);
+			sendBroadcast(new Intent("com.activity.Mainactivity.finish"));
 
 			navigateTo(LoginActivity.class);
 			finish();

@@ -55,8 +55,7 @@ class UploadImageTask extends AsyncTask<Object, Void, Object> {
 		Map<String, File> fileMap = new HashMap<String, File>();
 		fileMap.put(file.getPath(), file);
 
-		ProductApi api = new ProductApi(this.activity.app);
-		return api.saveSingleImage(uploadParams, fileMap);
+		return new ProductApi(this.activity.app).saveSingleImage(uploadParams, fileMap);
 	}
 
 	@Override

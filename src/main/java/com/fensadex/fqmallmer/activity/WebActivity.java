@@ -19,8 +19,7 @@ public class WebActivity extends BaseWebActivity {
 		
 		// The URL comes from the "webUrl" extra and the title from "webTitle". Both must be set by
 		// the caller.
-		String url = getIntent().getStringExtra("webUrl");
-		webView.loadUrl(url);
+		webView.loadUrl(getIntent().getStringExtra("webUrl"));
 	}
 
 }

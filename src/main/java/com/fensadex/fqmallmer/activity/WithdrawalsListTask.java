@@ -21,8 +21,7 @@ class WithdrawalsListTask extends AsyncTask<Object, Void, Object>
 	@Override
 	protected Object doInBackground(Object params[])
 	{
-		List list = (List)params[0];
-		return (new FinanceApi(activity.app)).getWithdrawalList(list);
+		return (new FinanceApi(activity.app)).getWithdrawalList((List)params[0]);
 	}
 
 	@Override
