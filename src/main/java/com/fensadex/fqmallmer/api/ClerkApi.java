@@ -23,17 +23,17 @@ public class ClerkApi extends HttpHelper{
 	
 	/**
 	 * 店员列表
-	 * @param nameValuePair 请求参数
+	 * @param valuePairs 请求参数
 	 */
-	public SalesRepresListRes queryClerks(List<NameValuePair> nameValuePair) {
+	public SalesRepresListRes queryClerks(List<NameValuePair> valuePairs) {
 		SalesRepresListRes salesRepresListRes = new SalesRepresListRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(nameValuePair));
+			System.out.println(GsonUtils.toJson(valuePairs));
 			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
 			responseResult = app.readAssetText("json/clerkManagJson");
 			if(responseResult == null){
-				responseResult = postForm(Constants.salesRepresPath, nameValuePair);
+				responseResult = postForm(Constants.salesRepresPath, valuePairs);
 			}
 			System.out.println(responseResult);
 			salesRepresListRes = GsonUtils.fromJson(responseResult, SalesRepresListRes.class);
@@ -52,17 +52,17 @@ public class ClerkApi extends HttpHelper{
 	
 	/**
 	 * 新增销售员
-	 * @param nameValuePair 请求参数
+	 * @param valuePairs 请求参数
 	 */
-	public BaseResponse addClerk(List<NameValuePair> nameValuePair) {
+	public BaseResponse addClerk(List<NameValuePair> valuePairs) {
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(nameValuePair));
+			System.out.println(GsonUtils.toJson(valuePairs));
 			String responseResult = null;
 			// 固定返回成功结果，不会请求服务器
 			responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
 			if(responseResult == ""){
-				responseResult = postForm(Constants.saveSaleUserPath, nameValuePair);
+				responseResult = postForm(Constants.saveSaleUserPath, valuePairs);
 			}
 			System.out.println(responseResult);
 			baseRes = GsonUtils.fromJson(responseResult, BaseResponse.class);
@@ -82,17 +82,17 @@ public class ClerkApi extends HttpHelper{
 	
 	/**
 	 * 修改店员
-	 * @param nameValuePair 请求参数
+	 * @param valuePairs 请求参数
 	 */
-	public BaseResponse updateClerk(List<NameValuePair> nameValuePair) {
+	public BaseResponse updateClerk(List<NameValuePair> valuePairs) {
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(nameValuePair));
+			System.out.println(GsonUtils.toJson(valuePairs));
 			String responseResult = null;
 			// 固定返回成功结果，不会请求服务器
 			responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
 			if(responseResult == ""){
-				responseResult = postForm(Constants.updateSaleUserPath, nameValuePair);
+				responseResult = postForm(Constants.updateSaleUserPath, valuePairs);
 			}
 			System.out.println(responseResult);
 			baseRes = GsonUtils.fromJson(responseResult, BaseResponse.class);

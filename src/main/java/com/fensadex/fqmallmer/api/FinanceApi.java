@@ -23,17 +23,17 @@ public class FinanceApi extends HttpHelper{
 
 	/**
 	 * 财务信息
-	 * @param nameValuePair 请求参数
+	 * @param valuePairs 请求参数
 	 */
-	public FinanceRes getFinanceInfo(List<NameValuePair> nameValuePair) {
+	public FinanceRes getFinanceInfo(List<NameValuePair> valuePairs) {
 		FinanceRes financeRes = new FinanceRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(nameValuePair));
+			System.out.println(GsonUtils.toJson(valuePairs));
 			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
 			responseResult = app.readAssetText("json/financeMasg");
 			if(responseResult == null){
-				responseResult = postForm(Constants.supplierTranParamPath, nameValuePair);
+				responseResult = postForm(Constants.supplierTranParamPath, valuePairs);
 			}
 			System.out.println(responseResult);
 			financeRes = GsonUtils.fromJson(responseResult, FinanceRes.class);
@@ -52,31 +52,31 @@ public class FinanceApi extends HttpHelper{
 	
 	/**
 	 * 提现完成列表
-	 * @param nameValuePair 请求参数
+	 * @param valuePairs 请求参数
 	 */
-	public FinanceSuccListRes getWithdrawalList(List<NameValuePair> nameValuePair) {
-		FinanceSuccListRes findSucRes = new FinanceSuccListRes("-1", "操作失败，请稍后重试");
+	public FinanceSuccListRes getWithdrawalList(List<NameValuePair> valuePairs) {
+		FinanceSuccListRes withdrawalListRes = new FinanceSuccListRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(nameValuePair));
+			System.out.println(GsonUtils.toJson(valuePairs));
 			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
 			responseResult = app.readAssetText("json/financewithdrawal");
 			if(responseResult == null){
-				responseResult = postForm(Constants.tocashFinishPath, nameValuePair);
+				responseResult = postForm(Constants.tocashFinishPath, valuePairs);
 			}
 			System.out.println(responseResult);
-			findSucRes = GsonUtils.fromJson(responseResult, FinanceSuccListRes.class);
+			withdrawalListRes = GsonUtils.fromJson(responseResult, FinanceSuccListRes.class);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
-			findSucRes = new FinanceSuccListRes("-101", "网络请求异常：-101  服务器连接失败");
+			withdrawalListRes = new FinanceSuccListRes("-101", "网络请求异常：-101  服务器连接失败");
 		} catch (IOException e) {
 			e.printStackTrace();
-			findSucRes = new FinanceSuccListRes("-102", "操作失败：-102  流操作失败");
+			withdrawalListRes = new FinanceSuccListRes("-102", "操作失败：-102  流操作失败");
 		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
-			findSucRes = new FinanceSuccListRes("-103", "操作失败：-103  数据解析错误");
+			withdrawalListRes = new FinanceSuccListRes("-103", "操作失败：-103  数据解析错误");
 		}
-		return	findSucRes;
+		return	withdrawalListRes;
 	}
 	
 

@@ -67,29 +67,29 @@ public class HttpHelper {
 	}
 
 	private HttpEntity buildMultipartEntity(List<BasicNameValuePair> data,Map<String, File> files) throws UnsupportedEncodingException {
-		MultipartEntity mEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE,null, Charset.forName("UTF-8"));
+		MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE,null, Charset.forName("UTF-8"));
 
 		if(data != null && data.size()>0){
-			for (BasicNameValuePair cItem : data) {
-				StringBody sBody = new StringBody(cItem.getValue(), Charset.forName("UTF-8"));
-				mEntity.addPart(cItem.getName(), sBody);
+			for (BasicNameValuePair pair : data) {
+				StringBody sBody = new StringBody(pair.getValue(), Charset.forName("UTF-8"));
+				entity.addPart(pair.getName(), sBody);
 			}
 		}
 		if(files != null && files.size()>0){
 			for (Map.Entry<String, File> entry : files.entrySet()) {
-				mEntity.addPart(entry.getKey(), new FileBody(entry.getValue()));
+				entity.addPart(entry.getKey(), new FileBody(entry.getValue()));
 			}
 		}
-		return mEntity;
+		return entity;
 	}
 
 	public String postForm(String path, List formparams) throws ClientProtocolException, IOException {
 		String url = toFullUrl(path);
-		HttpPost httppost = new HttpPost(url);
+		HttpPost post = new HttpPost(url);
 		UrlEncodedFormEntity uefEntity;
 		uefEntity = new UrlEncodedFormEntity(formparams, "UTF-8");
-		httppost.setEntity(uefEntity);
-		return execute(httppost);
+		post.setEntity(uefEntity);
+		return execute(post);
 	}
 	public String postMultipart(String path, List<BasicNameValuePair> data,Map<String, File> files) throws ClientProtocolException, IOException {
 		try {
@@ -115,11 +115,11 @@ public class HttpHelper {
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1024];
 			for (;;) {
-				int rc = is.read(buffer);
-				if (rc == -1) {
+				int bytesRead = is.read(buffer);
+				if (bytesRead == -1) {
 					break;
 				}
-				bos.write(buffer, 0, rc);
+				bos.write(buffer, 0, bytesRead);
 			}
 			String out = new String(bos.toByteArray());
 			is.close();
@@ -132,12 +132,12 @@ public class HttpHelper {
 	public String execute(HttpUriRequest request) throws ClientProtocolException, IOException {
 		HttpResponse response = httpClient.execute(request);
 		HttpEntity entity = response.getEntity();
-		String rep = null;
+		String body = null;
 		if (entity != null) {
 			// 对返回结果进行处理 例如json解析 可以继承此类进行扩展！ 返回为空的判断！
-			rep = EntityUtils.toString(entity, "UTF-8");
+			body = EntityUtils.toString(entity, "UTF-8");
 		}
-		return rep;
+		return body;
 	}
 
 	public void initClient() {

@@ -33,19 +33,19 @@ public class OrderApi extends HttpHelper {
      * Every call returns the fixed success body. The request to the send-code path runs only if
      * the literal below becomes empty.
      */
-    public BaseResponse submitRequest(List<NameValuePair> valuePairs) {
+    public BaseResponse sendAccountCode(List<NameValuePair> valuePairs) {
         BaseResponse response = new BaseResponse("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
 
             // Stub response; the server is only called when it is empty
-            String postForm = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
-            if (postForm == "") {
-                postForm = postForm(Constants.sendAccountCodePath, valuePairs);
+            String responseJson = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
+            if (responseJson == "") {
+                responseJson = postForm(Constants.sendAccountCodePath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postForm, BaseResponse.class);
+            response = GsonUtils.fromJson(responseJson, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");
@@ -67,12 +67,12 @@ public class OrderApi extends HttpHelper {
         CheckAccountRes response = new CheckAccountRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
-            String postForm = application.readAssetText("json/ordercreatStep1Json");
-            if (postForm == null) {
-                postForm = postForm(Constants.registerPath, valuePairs);
+            String responseJson = application.readAssetText("json/ordercreatStep1Json");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.registerPath, valuePairs);
             }
-            System.out.println(postForm);
-            response = GsonUtils.fromJson(postForm, CheckAccountRes.class);
+            System.out.println(responseJson);
+            response = GsonUtils.fromJson(responseJson, CheckAccountRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckAccountRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -89,19 +89,19 @@ public class OrderApi extends HttpHelper {
     public BaseResponse checkAccountStep(List<NameValuePair> valuePairs) {
         // Initialised outside the try, yet only read inside it. Every return value still comes
         // from the try or a catch.
-        String postForm = "";
+        String responseJson = "";
         CheckAccountRes response = new CheckAccountRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
 
             // This uses a different asset and path from checkAccount, but the result type is the
             // same.
-            postForm = application.readAssetText("json/ordercreatStep1_3Json");
-            if (postForm == null) {
-                postForm = postForm(Constants.accountValidatePath, valuePairs);
+            responseJson = application.readAssetText("json/ordercreatStep1_3Json");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.accountValidatePath, valuePairs);
             }
-            System.out.println(postForm);
-            response = GsonUtils.fromJson(postForm, CheckAccountRes.class);
+            System.out.println(responseJson);
+            response = GsonUtils.fromJson(responseJson, CheckAccountRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckAccountRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -123,13 +123,13 @@ public class OrderApi extends HttpHelper {
         CheckProductListRes response = new CheckProductListRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
-            String postForm = application.readAssetText("json/orderCreatStep2Json");
-            if (postForm == null) {
-                postForm = postForm(Constants.merProductListAltPath, valuePairs);
+            String responseJson = application.readAssetText("json/orderCreatStep2Json");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.merProductListAltPath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postForm, CheckProductListRes.class);
+            response = GsonUtils.fromJson(responseJson, CheckProductListRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckProductListRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -153,15 +153,15 @@ public class OrderApi extends HttpHelper {
             System.out.println(GsonUtils.toJson(valuePairs));
 
             // Stub response; the server is only called when it is empty
-            String postForm = "{\"resultCode\":\"1\",\"firstPayMent\":0,\"monthPayMent\":3078,\"payMentPeriod\":9,\"serviceCharge\":3996,\"loanPrincipal\":26196,\"monthFee\":45,\"monthPayback\":3033,\"uuid\":\"b8358768-4a08-47a7-be36-833f951f5a10\",\"resultMsg\":\"SUCCESS\"}";
-            if (postForm == "") {
-                postForm = postForm(Constants.loanAmtCalculateForNewPath, valuePairs);
+            String responseJson = "{\"resultCode\":\"1\",\"firstPayMent\":0,\"monthPayMent\":3078,\"payMentPeriod\":9,\"serviceCharge\":3996,\"loanPrincipal\":26196,\"monthFee\":45,\"monthPayback\":3033,\"uuid\":\"b8358768-4a08-47a7-be36-833f951f5a10\",\"resultMsg\":\"SUCCESS\"}";
+            if (responseJson == "") {
+                responseJson = postForm(Constants.loanAmtCalculateForNewPath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
             // The parsed FQCalculatorResp is returned typed as BaseResponse, so the payment fields
             // need a downcast.
-            response = GsonUtils.fromJson(postForm, FQCalculatorResp.class);
+            response = GsonUtils.fromJson(responseJson, FQCalculatorResp.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new FQCalculatorResp("-101", "网络请求异常：-101  服务器连接失败");
@@ -184,13 +184,13 @@ public class OrderApi extends HttpHelper {
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
 
-            String postForm = application.readAssetText("json/creatOrderStagJson");
-            if (postForm == null) {
-                postForm = postForm(Constants.repayProgramPath, valuePairs);
+            String responseJson = application.readAssetText("json/creatOrderStagJson");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.repayProgramPath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postForm, CheckStagNumListRes.class);
+            response = GsonUtils.fromJson(responseJson, CheckStagNumListRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CheckStagNumListRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -212,13 +212,13 @@ public class OrderApi extends HttpHelper {
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
 
-            String postForm = application.readAssetText("json/orderCreatStep4Json");
-            if (postForm == null) {
-                postForm = postForm(Constants.createAppPath, valuePairs);
+            String responseJson = application.readAssetText("json/orderCreatStep4Json");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.createAppPath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postForm, CreateAppRes.class);
+            response = GsonUtils.fromJson(responseJson, CreateAppRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new CreateAppRes("-101", "网络请求异常：-101  服务器连接失败");

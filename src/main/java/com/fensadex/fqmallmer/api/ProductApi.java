@@ -47,14 +47,14 @@ public class ProductApi extends HttpHelper {
             // Logged before the request, so the parameters show even when the call fails.
             System.out.println(GsonUtils.toJson(valuePairs));
             // Stub response; the server is only called when it is empty
-            String postMultipart = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
-            if (postMultipart == "") {
-                postMultipart = postMultipart(Constants.saveSingleImgPath, valuePairs, files);
+            String responseJson = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
+            if (responseJson == "") {
+                responseJson = postMultipart(Constants.saveSingleImgPath, valuePairs, files);
             }
             // Printed before parsing, so the raw text stays visible when parsing fails.
-            System.out.println(postMultipart);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postMultipart, BaseResponse.class);
+            response = GsonUtils.fromJson(responseJson, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");
@@ -80,13 +80,13 @@ public class ProductApi extends HttpHelper {
         SupplierEntityRes response = new SupplierEntityRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
-            String postJson = application.readAssetText("json/suppljson");
-            if (postJson == null) {
-                postJson = postForm(Constants.supplierInfoPath, valuePairs);
+            String responseJson = application.readAssetText("json/suppljson");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.supplierInfoPath, valuePairs);
             }
-            System.out.println(postJson);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postJson, SupplierEntityRes.class);
+            response = GsonUtils.fromJson(responseJson, SupplierEntityRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new SupplierEntityRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -109,13 +109,13 @@ public class ProductApi extends HttpHelper {
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
             // Stub response; the server is only called when it is empty
-            String postMultipart = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
-            if (postMultipart == "") {
-                postMultipart = postMultipart(Constants.uploadSinglePicPath, valuePairs, files);
+            String responseJson = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
+            if (responseJson == "") {
+                responseJson = postMultipart(Constants.uploadSinglePicPath, valuePairs, files);
             }
-            System.out.println(postMultipart);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postMultipart, BaseResponse.class);
+            response = GsonUtils.fromJson(responseJson, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");
@@ -141,13 +141,13 @@ public class ProductApi extends HttpHelper {
         ProductsRes response = new ProductsRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
-            String postForm = application.readAssetText("json/productsjson");
-            if (postForm == null) {
-                postForm = postForm(Constants.merProductListPath, valuePairs);
+            String responseJson = application.readAssetText("json/productsjson");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.merProductListPath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postForm, ProductsRes.class);
+            response = GsonUtils.fromJson(responseJson, ProductsRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new ProductsRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -168,12 +168,12 @@ public class ProductApi extends HttpHelper {
             System.out.println(GsonUtils.toJson(valuePairs));
 
             // A null from readAssetText is the only trigger for the network request.
-            String postForm = application.readAssetText("json/productNameListJson");
-            if (postForm == null) {
-                postForm = postForm(Constants.productMainListPath, valuePairs);
+            String responseJson = application.readAssetText("json/productNameListJson");
+            if (responseJson == null) {
+                responseJson = postForm(Constants.productMainListPath, valuePairs);
             }
-            System.out.println(postForm);
-            response = GsonUtils.fromJson(postForm, ProductMainEntityRes.class);
+            System.out.println(responseJson);
+            response = GsonUtils.fromJson(responseJson, ProductMainEntityRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new ProductMainEntityRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -196,14 +196,14 @@ public class ProductApi extends HttpHelper {
         ProductsSingleRes response = new ProductsSingleRes("-1", "操作失败，请稍后重试");
         try {
             System.out.println(GsonUtils.toJson(valuePairs));
-            String postForm = application.readAssetText("json/productSinglJson");
+            String responseJson = application.readAssetText("json/productSinglJson");
             // As in the other asset readers, a missing asset (null) is fetched from the server.
-            if (postForm == null) {
-                postForm = postForm(Constants.merProductInfoPath, valuePairs);
+            if (responseJson == null) {
+                responseJson = postForm(Constants.merProductInfoPath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postForm, ProductsSingleRes.class);
+            response = GsonUtils.fromJson(responseJson, ProductsSingleRes.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new ProductsSingleRes("-101", "网络请求异常：-101  服务器连接失败");
@@ -230,13 +230,13 @@ public class ProductApi extends HttpHelper {
 
             System.out.println(GsonUtils.toJson(valuePairs));
             // Stub response; the server is only called when it is empty
-            String postForm = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
-            if (postForm == "") {
-                postForm = postForm(Constants.merRmvProductPath, valuePairs);
+            String responseJson = "{\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
+            if (responseJson == "") {
+                responseJson = postForm(Constants.merRmvProductPath, valuePairs);
             }
-            System.out.println(postForm);
+            System.out.println(responseJson);
 
-            response = GsonUtils.fromJson(postForm, BaseResponse.class);
+            response = GsonUtils.fromJson(responseJson, BaseResponse.class);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             response = new BaseResponse("-101", "网络请求异常：-101  服务器连接失败");

@@ -31,7 +31,7 @@ class ExistingAccountSendCodeTask extends AsyncTask<Object, Void, Object> {
         owner.addParam("uuid", UUID.randomUUID().toString(), param);
 
         OrderApi api = new OrderApi(owner.app);
-        return api.submitRequest(param);
+        return api.sendAccountCode(param);
     }
 
     @Override

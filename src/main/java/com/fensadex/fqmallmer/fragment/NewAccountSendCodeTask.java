@@ -32,7 +32,7 @@ class NewAccountSendCodeTask extends AsyncTask<Object, Void, Object> {
         owner.addParam("uuid", UUID.randomUUID().toString(), param);
 
         OrderApi api = new OrderApi(owner.app);
-        return api.submitRequest(param);
+        return api.sendAccountCode(param);
     }
 
     @Override
