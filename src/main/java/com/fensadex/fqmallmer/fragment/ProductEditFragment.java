@@ -303,7 +303,7 @@ public class ProductEditFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		// The cursor is managed by the activity. It is closed here only below API 14.
-		if (cursor != null && Build.VERSION.SDK_INT < 14) {
+		if (cursor != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			cursor.close();
 		}
 		cursor = null;

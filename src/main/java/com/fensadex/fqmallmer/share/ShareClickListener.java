@@ -3,6 +3,7 @@ package com.fensadex.fqmallmer.share;
 import android.view.View;
 
 import com.fensadex.fqmallmer.R;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
 class ShareClickListener implements View.OnClickListener {
     final SharePopup owner;
@@ -15,10 +16,10 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.tv_share_webchart:
-            owner.sendToWeChat(0);
+            owner.sendToWeChat(SendMessageToWX.Req.WXSceneSession);
             break;
         case R.id.tv_share_wechatmoments:
-            owner.sendToWeChat(1);
+            owner.sendToWeChat(SendMessageToWX.Req.WXSceneTimeline);
             break;
         case R.id.tv_share_more:
             owner.shareToSystem();

@@ -73,7 +73,7 @@ public class SharePopup {
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = buildTransaction("PSShare");
         req.message = msg;
-        req.scene = (scene == 0? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline);
+        req.scene = (scene == SendMessageToWX.Req.WXSceneSession? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline);
         boolean result = wxApi.sendReq(req);
         if (!result) {
             Toast.makeText(activity, "分享失败，请确认您设备的微信客户端正常", Toast.LENGTH_SHORT).show();
