@@ -213,7 +213,7 @@ public class MMallSettingActivity extends BaseActivity {
 					int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
 					cursor.moveToFirst();
 					path = cursor.getString(columnIndex);
-					if (Build.VERSION.SDK_INT < 14) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 						cursor.close();
 					}
 					if (path == null) { // 查询不到路径时改用备用方法解析
