@@ -80,14 +80,14 @@ public class DatabaseManager {
 	}
 
 	public List<TripleHolder> loadAllEntities() {
-		List<TripleHolder> returns = new ArrayList<TripleHolder>();
+		List<TripleHolder> entities = new ArrayList<TripleHolder>();
 		Query query = getContainer().query();
 		query.constrain(TripleHolder.class);
 		ObjectSet<TripleHolder> found = query.execute();
 		while (found.hasNext()) {
-			returns.add(found.next());
+			entities.add(found.next());
 		}
-		return returns;
+		return entities;
 	}
 
 	 public void deleteAll(){
