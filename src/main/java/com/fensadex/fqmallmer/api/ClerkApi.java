@@ -29,9 +29,8 @@ public class ClerkApi extends HttpHelper{
 		SalesRepresListRes salesRepresListRes = new SalesRepresListRes("-1", "操作失败，请稍后重试");
 		try {
 			System.out.println(GsonUtils.toJson(valuePairs));
-			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
-			responseResult = app.readAssetText("json/clerkManagJson");
+			String responseResult = app.readAssetText("json/clerkManagJson");
 			if(responseResult == null){
 				responseResult = postForm(Constants.salesRepresPath, valuePairs);
 			}
@@ -58,9 +57,8 @@ public class ClerkApi extends HttpHelper{
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
 			System.out.println(GsonUtils.toJson(valuePairs));
-			String responseResult = null;
 			// 固定返回成功结果，不会请求服务器
-			responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
+			String responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
 			if(responseResult == ""){
 				responseResult = postForm(Constants.saveSaleUserPath, valuePairs);
 			}
@@ -88,9 +86,8 @@ public class ClerkApi extends HttpHelper{
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
 			System.out.println(GsonUtils.toJson(valuePairs));
-			String responseResult = null;
 			// 固定返回成功结果，不会请求服务器
-			responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
+			String responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
 			if(responseResult == ""){
 				responseResult = postForm(Constants.updateSaleUserPath, valuePairs);
 			}

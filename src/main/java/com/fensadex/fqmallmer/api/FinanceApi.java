@@ -29,9 +29,8 @@ public class FinanceApi extends HttpHelper{
 		FinanceRes financeRes = new FinanceRes("-1", "操作失败，请稍后重试");
 		try {
 			System.out.println(GsonUtils.toJson(valuePairs));
-			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
-			responseResult = app.readAssetText("json/financeMasg");
+			String responseResult = app.readAssetText("json/financeMasg");
 			if(responseResult == null){
 				responseResult = postForm(Constants.supplierTranParamPath, valuePairs);
 			}
@@ -58,9 +57,8 @@ public class FinanceApi extends HttpHelper{
 		FinanceSuccListRes withdrawalListRes = new FinanceSuccListRes("-1", "操作失败，请稍后重试");
 		try {
 			System.out.println(GsonUtils.toJson(valuePairs));
-			String responseResult = null;
 			// 优先读取本地json，没有时才请求服务器
-			responseResult = app.readAssetText("json/financewithdrawal");
+			String responseResult = app.readAssetText("json/financewithdrawal");
 			if(responseResult == null){
 				responseResult = postForm(Constants.tocashFinishPath, valuePairs);
 			}

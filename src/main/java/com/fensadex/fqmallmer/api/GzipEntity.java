@@ -16,10 +16,8 @@ class GzipEntity extends HttpEntityWrapper {
 
 	@Override
 	public InputStream getContent() {
-		InputStream wrappedIn;
 		try {
-			wrappedIn = wrappedEntity.getContent();
-			return new GZIPInputStream(wrappedIn);
+			return new GZIPInputStream(wrappedEntity.getContent());
 		} catch (Throwable ex) {
 			throw sneakyThrow(ex);
 		}

@@ -71,8 +71,7 @@ public class HttpHelper {
 
 		if(data != null && data.size()>0){
 			for (BasicNameValuePair pair : data) {
-				StringBody sBody = new StringBody(pair.getValue(), Charset.forName("UTF-8"));
-				entity.addPart(pair.getName(), sBody);
+				entity.addPart(pair.getName(), new StringBody(pair.getValue(), Charset.forName("UTF-8")));
 			}
 		}
 		if(files != null && files.size()>0){
@@ -86,9 +85,7 @@ public class HttpHelper {
 	public String postForm(String path, List formparams) throws ClientProtocolException, IOException {
 		String url = toFullUrl(path);
 		HttpPost post = new HttpPost(url);
-		UrlEncodedFormEntity uefEntity;
-		uefEntity = new UrlEncodedFormEntity(formparams, "UTF-8");
-		post.setEntity(uefEntity);
+		post.setEntity(new UrlEncodedFormEntity(formparams, "UTF-8"));
 		return execute(post);
 	}
 	public String postMultipart(String path, List<BasicNameValuePair> data,Map<String, File> files) throws ClientProtocolException, IOException {
@@ -96,11 +93,9 @@ public class HttpHelper {
 			String url = toFullUrl(path);
 			HttpClient client = new DefaultHttpClient();
 			HttpPost post = new HttpPost(url);
-			HttpEntity entity = buildMultipartEntity(data, files);
-			post.setEntity(entity);
+			post.setEntity(buildMultipartEntity(data, files));
 			HttpResponse response = client.execute(post);
-			int code = response.getStatusLine().getStatusCode();
-			if (code != 200) {
+			if (response.getStatusLine().getStatusCode() != 200) {
 				throw new Exception("ERROR:http code" + response.getStatusLine().getStatusCode());
 			}
 			return readResponse(response);

@@ -106,8 +106,7 @@ public class BaseApplication extends Application {
 			// A cached entry is used only while its soft reference is still alive. Otherwise the
 			// asset is decoded again and re-cached. Any exception falls back to R.drawable.adk,
 			// which is not cached.
-			boolean hasCache = bitmapCache.containsKey(fileName);
-			if (hasCache) {
+			if (bitmapCache.containsKey(fileName)) {
 				SoftReference<Bitmap> softRef = bitmapCache.get(fileName);
 				bitmap = softRef.get();
 			}

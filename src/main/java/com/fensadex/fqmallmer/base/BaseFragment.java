@@ -67,8 +67,7 @@ public abstract class BaseFragment extends Fragment {
 		while(iterator.hasNext()){
 			AsyncTask<Object, Void, Object> task=iterator.next();
 			if(task!=null){
-				boolean isCancel=task.isCancelled();
-				if(!isCancel){
+				if(!task.isCancelled()){
 					task.cancel(true);
 				}
 			}

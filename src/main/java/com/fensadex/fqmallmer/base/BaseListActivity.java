@@ -104,8 +104,7 @@ public abstract class BaseListActivity extends ListActivity {
 			while (iterator.hasNext()) {
 				AsyncTask<Object, Void, Object> task = iterator.next();
 				if (task != null) {
-					boolean isCancel = task.isCancelled();
-					if (!isCancel) {
+					if (!task.isCancelled()) {
 						task.cancel(true);
 						temps.add(task);
 					}
@@ -144,7 +143,7 @@ public abstract class BaseListActivity extends ListActivity {
 		backImageView.setOnClickListener(new ListActivityBackListener(this));
 		// ListActivity requires the layout to contain a ListView with the id android:id/list, or
 		// getListView throws.
-		listView = (ListView) getListView();
+		listView = getListView();
 		listView.setOnItemClickListener(itemClickListener);
 	}
 	//获取异步执行的对象
@@ -304,8 +303,7 @@ public abstract class BaseListActivity extends ListActivity {
 			while (iterator.hasNext()) {
 				AsyncTask<Object, Void, Object> task = iterator.next();
 				if (task != null) {
-					boolean isCancel = task.isCancelled();
-					if (!isCancel) {
+					if (!task.isCancelled()) {
 						task.cancel(true);
 					}
 				}

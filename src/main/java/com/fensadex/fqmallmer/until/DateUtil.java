@@ -98,9 +98,7 @@ import java.util.Date;
 		 * @return 返回yyyy-MM-dd格式的当前日期
 		 */
 		public static String getCurrentDate() {
-			SimpleDateFormat sdf1 = createFormat("yyyy-MM-dd");
-			String date = sdf1.format(now().getTime());
-			return date;
+			return createFormat("yyyy-MM-dd").format(now().getTime());
 		}
 
 		/**
@@ -111,9 +109,7 @@ import java.util.Date;
 		 */
 		public static String getCurrentTimestamp() {
 			// Always 14 digits, with no separators.
-			SimpleDateFormat sdf = createFormat("yyyyMMddHHmmss");
-			String timestamp = sdf.format(now().getTime());
-			return timestamp;
+			return createFormat("yyyyMMddHHmmss").format(now().getTime());
 		}
 
 	}
