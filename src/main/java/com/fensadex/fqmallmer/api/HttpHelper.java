@@ -13,6 +13,7 @@ import java.util.Map;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.HttpVersion;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -95,7 +96,7 @@ public class HttpHelper {
 			HttpPost post = new HttpPost(url);
 			post.setEntity(buildMultipartEntity(data, files));
 			HttpResponse response = client.execute(post);
-			if (response.getStatusLine().getStatusCode() != 200) {
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				throw new Exception("ERROR:http code" + response.getStatusLine().getStatusCode());
 			}
 			return readResponse(response);
