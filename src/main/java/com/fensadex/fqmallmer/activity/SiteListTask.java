@@ -30,7 +30,7 @@ class SiteListTask extends AsyncTask<Object, Void, Object>
 		activity.addParam("orderCondit", "", paramList);
 		activity.addParam("curPage", String.valueOf(activity.page), paramList);
 		activity.addParam("uuid", UUID.randomUUID().toString(), paramList);
-		return (new SitePointApi(activity.app)).fetchSiteListResponse(paramList);
+		return (new SitePointApi(activity.app)).fetchSiteList(paramList);
 	}
 
 	@Override

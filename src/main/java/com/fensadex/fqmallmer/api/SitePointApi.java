@@ -2,7 +2,6 @@ package com.fensadex.fqmallmer.api;
 
 import com.google.gson.JsonSyntaxException;
 import com.fensadex.fqmallmer.base.BaseApplication;
-import com.fensadex.fqmallmer.entity.res.BaseResponse;
 import com.fensadex.fqmallmer.entity.res.SalePInfoRes;
 import com.fensadex.fqmallmer.entity.res.SiteListRes;
 import com.fensadex.fqmallmer.until.Constants;
@@ -24,33 +23,6 @@ public class SitePointApi extends HttpHelper{
 	}
 
 	public SiteListRes fetchSiteList(List<NameValuePair> reqPairs) {
-		SiteListRes res = new SiteListRes("-1",
-				"操作失败，请稍后重试");
-		try {
-			System.out.println(GsonUtils.toJson(reqPairs));
-			String resJson = app.readAssetText("json/salePointJson");
-			if (null == resJson) {
-				resJson = postForm(Constants.saleSiteListPath, reqPairs);
-			}
-			System.out.println(resJson);
-			res = GsonUtils.fromJson(resJson, SiteListRes.class);
-		} catch (ClientProtocolException e) {
-			e.printStackTrace();
-			res = new SiteListRes("-101",
-					"网络请求异常：-101  服务器连接失败");
-		} catch (IOException e) {
-			e.printStackTrace();
-			res = new SiteListRes("-102",
-					"操作失败：-102  流操作失败");
-		} catch (JsonSyntaxException e) {
-			e.printStackTrace();
-			res = new SiteListRes("-103",
-					"操作失败：-103  数据解析错误");
-		}
-		return res;
-	}
-	
-	public BaseResponse fetchSiteListResponse(List<NameValuePair> reqPairs) {
 		SiteListRes res = new SiteListRes("-1",
 				"操作失败，请稍后重试");
 		try {
