@@ -80,14 +80,14 @@ public class DatabaseManager {
 	}
 
 	public List<TripleHolder> loadAllEntities() {
-		List<TripleHolder> entities = new ArrayList<TripleHolder>();
+		List<TripleHolder> returns = new ArrayList<TripleHolder>();
 		Query query = getContainer().query();
 		query.constrain(TripleHolder.class);
 		ObjectSet<TripleHolder> found = query.execute();
 		while (found.hasNext()) {
-			entities.add(found.next());
+			returns.add(found.next());
 		}
-		return entities;
+		return returns;
 	}
 
 	 public void deleteAll(){

@@ -49,17 +49,17 @@ public class ApkUpdater {
 	final void installApk() {
 		System.out.println(1);
 		// apkInfo must hold a "name" entry. Surrounding whitespace is trimmed.
-		File apkFile = new File(saveDir, apkInfo.get("name").trim());
+		File apkfile = new File(saveDir, apkInfo.get("name").trim());
 		System.out.println(2);
 		// A missing file returns silently and no installer is started.
-		if (!apkFile.exists()) {
+		if (!apkfile.exists()) {
 			System.out.println(0);
 			return;
 		}
 		// 通过Intent安装APK文件
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		System.out.println(3);
-		intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
+		intent.setDataAndType(Uri.parse("file://" + apkfile.toString()),
 				"application/vnd.android.package-archive");
 		System.out.println(4);
 		context.startActivity(intent);

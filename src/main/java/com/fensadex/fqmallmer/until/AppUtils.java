@@ -40,13 +40,13 @@ public class AppUtils {
 		StringBuilder builder = null;
 		try {
 			builder = new StringBuilder();
-			String line;
+			String info;
 			BufferedReader in = new BufferedReader(new InputStreamReader(input,
 					"UTF-8"));
-			while ((line = in.readLine()) != null) {
+			while ((info = in.readLine()) != null) {
 				// readLine strips line endings, so every line, the last included, ends with "\n".
 				// An empty stream yields "".
-				builder.append(line).append("\n");
+				builder.append(info).append("\n");
 			}
 			in.close();
 			input.close();
@@ -75,15 +75,15 @@ public class AppUtils {
 	 * @return 更新日志，如果读取失败返回null
 	 */
 	public static String readUpdateRemark(Context context) {
-		String remark = null;
+		String info = null;
 		InputStream input = null;
 		try {
 			// readStream closes the stream once it has read it all; this finally block also closes
 			// it when reading fails.
 			input = context.getAssets().open("updateRem");
-			remark = readStream(input);
+			info = readStream(input);
 		} catch (IOException e) {
-			remark = null;
+			info = null;
 		} finally {
 			if (input != null) {
 				try {
@@ -92,7 +92,7 @@ public class AppUtils {
 				}
 			}
 		}
-		return remark;
+		return info;
 	}
 
 }

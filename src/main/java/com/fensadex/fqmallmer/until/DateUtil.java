@@ -59,16 +59,16 @@ import java.util.Date;
 		/**
 		 * 按yyyy-MM-dd解析日期，为空或解析失败时返回null
 		 */
-		public static Calendar parseDate(String dateString) {
+		public static Calendar parseDate(String datestr) {
 			Calendar calendar = null;
 			// Null or whitespace-only input returns null without parsing.
-			if (dateString != null && dateString.trim().length() != 0) {
+			if (datestr != null && datestr.trim().length() != 0) {
 				SimpleDateFormat formatter = createFormat("yyyy-MM-dd");
 				calendar = Calendar.getInstance();
 				try {
 					// SimpleDateFormat is lenient by default and parses only a leading match, so
 					// trailing text is ignored and out-of-range fields roll over.
-					Date date = formatter.parse(dateString);
+					Date date = formatter.parse(datestr);
 					calendar.setTime(date);
 				} catch (ParseException e) {
 					return null;
