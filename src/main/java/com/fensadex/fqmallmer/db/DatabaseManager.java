@@ -24,8 +24,8 @@ public class DatabaseManager {
 	private static DatabaseManager instance = null;
 	private static ObjectContainer container = null;
 
-	private DatabaseManager(Context context) {
-		DatabaseManager.context = context;
+	private DatabaseManager(Context _context) {
+		context = _context;
 	}
 
 	/**
@@ -39,13 +39,13 @@ public class DatabaseManager {
 	}
 
 	private Configuration buildConfiguration() {
-		Configuration configuration = Db4o.newConfiguration();
+		Configuration _configuration = Db4o.newConfiguration();
 		// Indexes supplierId on TripleHolder so queries on that field use the index.
-		configuration
+		_configuration
 				.objectClass(TripleHolder.class)
 				.objectField("supplierId")
 				.indexed(true);
-		return configuration;
+		return _configuration;
 	}
 
 	public ObjectContainer getContainer() {
@@ -54,8 +54,8 @@ public class DatabaseManager {
 			// Reopens the file when there is no container or it was closed. Returns null if
 			// opening throws.
 			if ((container == null) || container.ext().isClosed()) {
-				Configuration configuration = buildConfiguration();
-				container = Db4o.openFile(configuration,
+				Configuration _configuration = buildConfiguration();
+				container = Db4o.openFile(_configuration,
 						getDatabasePath(context));
 			}
 			result = container;
@@ -83,9 +83,9 @@ public class DatabaseManager {
 		List<TripleHolder> returns = new ArrayList<TripleHolder>();
 		Query query = getContainer().query();
 		query.constrain(TripleHolder.class);
-		ObjectSet<TripleHolder> found = query.execute();
-		while (found.hasNext()) {
-			returns.add(found.next());
+		ObjectSet<TripleHolder> get = query.execute();
+		while (get.hasNext()) {
+			returns.add(get.next());
 		}
 		return returns;
 	}
