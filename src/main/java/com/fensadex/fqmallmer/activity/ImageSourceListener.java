@@ -27,7 +27,7 @@ class ImageSourceListener implements ItemSelectListener {
 		// code 1. Any other position does nothing.
 		switch (position) {
 		case 0:// 拍照
-			Intent cameraIntent = new Intent(
+			Intent intentCamera = new Intent(
 					MediaStore.ACTION_IMAGE_CAPTURE);
 			File dir = new File(activity.app.cameraPath);
 			if (!dir.exists())
@@ -43,9 +43,9 @@ class ImageSourceListener implements ItemSelectListener {
 					file.createNewFile();
 				} catch (IOException e) {
 				}
-			cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+			intentCamera.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(file));
-			activity.startActivityForResult(cameraIntent, 0);
+			activity.startActivityForResult(intentCamera, 0);
 			break;
 		case 1:// 相册选择
 			Intent albumIntent = new Intent();

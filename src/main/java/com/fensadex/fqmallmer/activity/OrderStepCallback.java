@@ -30,7 +30,7 @@ class OrderStepCallback implements OnStepChangedListener {
 
 	@Override
 	public void onStepChanged(Constants.OrderStep step, Object param) {
-		BaseFragment stepFragment = null;
+		BaseFragment fg = null;
 		FragmentTransaction ft = this.activity.fragmentManager.beginTransaction();
 		this.activity.hideAllSteps(ft);
 		switch (step) {
@@ -39,20 +39,20 @@ class OrderStepCallback implements OnStepChangedListener {
 				// stepStack picks its fragment. Steps 1_1 and 1_2 reuse an existing fragment.
 				if (this.activity.stepStack.contains(step)) {
 					int idx = this.activity.stepStack.indexOf(step);
-					stepFragment = this.activity.stepFragments.get(idx);
+					fg = this.activity.stepFragments.get(idx);
 				} else {
-					stepFragment = NewAccountFragment.newInstance(this.activity, this.activity.stepListener);
-					ft.add(R.id.flout_content_step1, stepFragment);
+					fg = NewAccountFragment.newInstance(this.activity, this.activity.stepListener);
+					ft.add(R.id.flout_content_step1, fg);
 				}
 				break;
 			}
 			case STEP1_2: {
 				if (this.activity.stepStack.contains(step)) {
 					int idx = this.activity.stepStack.indexOf(step);
-					stepFragment = this.activity.stepFragments.get(idx);
+					fg = this.activity.stepFragments.get(idx);
 				} else {
-					stepFragment = ExistingAccountFragment.newInstance(this.activity, this.activity.stepListener);
-					ft.add(R.id.flout_content_step1, stepFragment);
+					fg = ExistingAccountFragment.newInstance(this.activity, this.activity.stepListener);
+					ft.add(R.id.flout_content_step1, fg);
 				}
 				break;
 			}
@@ -66,8 +66,8 @@ class OrderStepCallback implements OnStepChangedListener {
 
 				// param must be a CheckAccountRes here. Any other type throws ClassCastException.
 				CheckAccountRes account = (CheckAccountRes) param;
-				stepFragment = AccountVerifiedFragment.newInstance(this.activity, this.activity.stepListener, account);
-				ft.add(R.id.flout_content_step1, stepFragment);
+				fg = AccountVerifiedFragment.newInstance(this.activity, this.activity.stepListener, account);
+				ft.add(R.id.flout_content_step1, fg);
 				break;
 			}
 			case STEP2: {
@@ -83,8 +83,8 @@ class OrderStepCallback implements OnStepChangedListener {
 
 				// param must be a CreateAppTempData for steps 2 and 3.
 				CreateAppTempData tempData = (CreateAppTempData) param;
-				stepFragment = OrderProductFragment.newInstance(this.activity, this.activity.stepListener, tempData);
-				ft.add(R.id.flout_content_step2, stepFragment);
+				fg = OrderProductFragment.newInstance(this.activity, this.activity.stepListener, tempData);
+				ft.add(R.id.flout_content_step2, fg);
 				break;
 			}
 			case STEP3: {
@@ -100,8 +100,8 @@ class OrderStepCallback implements OnStepChangedListener {
 				}
 
 				CreateAppTempData tempData = (CreateAppTempData) param;
-				stepFragment = StagingOrderFragment.newInstance(this.activity, this.activity.stepListener, tempData);
-				ft.add(R.id.flout_content_step3, stepFragment);
+				fg = StagingOrderFragment.newInstance(this.activity, this.activity.stepListener, tempData);
+				ft.add(R.id.flout_content_step3, fg);
 				break;
 			}
 			case STEP4: {
@@ -114,8 +114,8 @@ class OrderStepCallback implements OnStepChangedListener {
 				// STEP4 takes a CreateAppRes and always adds a new fragment without removing an
 				// earlier one.
 				CreateAppRes order = (CreateAppRes) param;
-				stepFragment = SaveOrderSuccessFragment.newInstance(this.activity, order);
-				ft.add(R.id.flout_content_step4, stepFragment);
+				fg = SaveOrderSuccessFragment.newInstance(this.activity, order);
+				ft.add(R.id.flout_content_step4, fg);
 				break;
 			}
 			default:
@@ -129,11 +129,11 @@ class OrderStepCallback implements OnStepChangedListener {
 		}
 		int index = this.activity.stepStack.indexOf(step);
 		if (index < this.activity.stepFragments.size()) {
-			this.activity.stepFragments.set(index, stepFragment);
+			this.activity.stepFragments.set(index, fg);
 		} else {
-			this.activity.stepFragments.add(stepFragment);
+			this.activity.stepFragments.add(fg);
 		}
-		ft.show(stepFragment);
+		ft.show(fg);
 		// commit() only schedules the transaction, so the fragment changes apply after this method
 		// returns.
 		ft.commit();

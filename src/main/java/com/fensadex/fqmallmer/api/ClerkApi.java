@@ -23,16 +23,16 @@ public class ClerkApi extends HttpHelper{
 	
 	/**
 	 * 店员列表
-	 * @param valuePairs 请求参数
+	 * @param nameValuePair 请求参数
 	 */
-	public SalesRepresListRes queryClerks(List<NameValuePair> valuePairs) {
+	public SalesRepresListRes queryClerks(List<NameValuePair> nameValuePair) {
 		SalesRepresListRes salesRepresListRes = new SalesRepresListRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(valuePairs));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			// 优先读取本地json，没有时才请求服务器
 			String responseResult = app.readAssetText("json/clerkManagJson");
 			if(responseResult == null){
-				responseResult = postForm(Constants.salesRepresPath, valuePairs);
+				responseResult = postForm(Constants.salesRepresPath, nameValuePair);
 			}
 			System.out.println(responseResult);
 			salesRepresListRes = GsonUtils.fromJson(responseResult, SalesRepresListRes.class);
@@ -51,16 +51,16 @@ public class ClerkApi extends HttpHelper{
 	
 	/**
 	 * 新增销售员
-	 * @param valuePairs 请求参数
+	 * @param nameValuePair 请求参数
 	 */
-	public BaseResponse addClerk(List<NameValuePair> valuePairs) {
+	public BaseResponse addClerk(List<NameValuePair> nameValuePair) {
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(valuePairs));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			// 固定返回成功结果，不会请求服务器
 			String responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
 			if(responseResult == ""){
-				responseResult = postForm(Constants.saveSaleUserPath, valuePairs);
+				responseResult = postForm(Constants.saveSaleUserPath, nameValuePair);
 			}
 			System.out.println(responseResult);
 			baseRes = GsonUtils.fromJson(responseResult, BaseResponse.class);
@@ -80,16 +80,16 @@ public class ClerkApi extends HttpHelper{
 	
 	/**
 	 * 修改店员
-	 * @param valuePairs 请求参数
+	 * @param nameValuePair 请求参数
 	 */
-	public BaseResponse updateClerk(List<NameValuePair> valuePairs) {
+	public BaseResponse updateClerk(List<NameValuePair> nameValuePair) {
 		BaseResponse baseRes = new BaseResponse("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(valuePairs));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			// 固定返回成功结果，不会请求服务器
 			String responseResult = "{\"uuid\":\"656dc795-d128-4e9c-8121-e72851f43883\",\"resultCode\":\"1\",\"resultMsg\":\"操作成功\"}";
 			if(responseResult == ""){
-				responseResult = postForm(Constants.updateSaleUserPath, valuePairs);
+				responseResult = postForm(Constants.updateSaleUserPath, nameValuePair);
 			}
 			System.out.println(responseResult);
 			baseRes = GsonUtils.fromJson(responseResult, BaseResponse.class);

@@ -23,16 +23,16 @@ public class FinanceApi extends HttpHelper{
 
 	/**
 	 * 财务信息
-	 * @param valuePairs 请求参数
+	 * @param nameValuePair 请求参数
 	 */
-	public FinanceRes getFinanceInfo(List<NameValuePair> valuePairs) {
+	public FinanceRes getFinanceInfo(List<NameValuePair> nameValuePair) {
 		FinanceRes financeRes = new FinanceRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(valuePairs));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			// 优先读取本地json，没有时才请求服务器
 			String responseResult = app.readAssetText("json/financeMasg");
 			if(responseResult == null){
-				responseResult = postForm(Constants.supplierTranParamPath, valuePairs);
+				responseResult = postForm(Constants.supplierTranParamPath, nameValuePair);
 			}
 			System.out.println(responseResult);
 			financeRes = GsonUtils.fromJson(responseResult, FinanceRes.class);
@@ -51,16 +51,16 @@ public class FinanceApi extends HttpHelper{
 	
 	/**
 	 * 提现完成列表
-	 * @param valuePairs 请求参数
+	 * @param nameValuePair 请求参数
 	 */
-	public FinanceSuccListRes getWithdrawalList(List<NameValuePair> valuePairs) {
+	public FinanceSuccListRes getWithdrawalList(List<NameValuePair> nameValuePair) {
 		FinanceSuccListRes withdrawalListRes = new FinanceSuccListRes("-1", "操作失败，请稍后重试");
 		try {
-			System.out.println(GsonUtils.toJson(valuePairs));
+			System.out.println(GsonUtils.toJson(nameValuePair));
 			// 优先读取本地json，没有时才请求服务器
 			String responseResult = app.readAssetText("json/financewithdrawal");
 			if(responseResult == null){
-				responseResult = postForm(Constants.tocashFinishPath, valuePairs);
+				responseResult = postForm(Constants.tocashFinishPath, nameValuePair);
 			}
 			System.out.println(responseResult);
 			withdrawalListRes = GsonUtils.fromJson(responseResult, FinanceSuccListRes.class);
